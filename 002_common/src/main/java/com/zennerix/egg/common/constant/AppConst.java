@@ -1,0 +1,20 @@
+package com.zennerix.egg.common.constant;
+
+/**
+ * 应用常量
+ */
+public final class AppConst {
+
+    /**
+     * 应用ID
+     */
+    public static final String SRC_APP = "egg";
+
+    /**
+     * Only blocks reflective instantiation; the private modifier already stops ordinary
+     * construction.
+     */
+    private AppConst() {
+        throw new UnsupportedOperationException("This is a utility class and cannot be instantiated");
+    }
+}

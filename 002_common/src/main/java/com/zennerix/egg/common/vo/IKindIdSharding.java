@@ -1,0 +1,10 @@
+package com.zennerix.egg.common.vo;
+
+/**
+ * Implemented by params whose table shard is chosen by kind id.
+ */
+public interface IKindIdSharding {
+
+    Long getKindId();
+
+}

@@ -1,0 +1,21 @@
+package com.zennerix.egg.user.mock;
+
+import com.alibaba.fastjson.JSON;
+import com.zennerix.egg.user.param.UserEggOperateFoodsParam;
+import com.zennerix.egg.user.service.UserEggAccountFacadeService;
+import com.zennerix.newidea.component.bo.Message;
+
+import lombok.extern.slf4j.Slf4j;
+
+/**
+ * Fallback for a failed account call: it logs the input and reports failure, so no food change is
+ * applied.
+ */
+@Slf4j
+public class UserEggAccountFacadeServiceMock implements UserEggAccountFacadeService {
+    @Override
+    public Message operateFoods(UserEggOperateFoodsParam param) {
+        log.error("操作账户粮食失败，入参：{}", JSON.toJSONString(param));
+        return Message.build(false, "请稍后再试");
+    }
+}

@@ -1,0 +1,24 @@
+package com.zennerix.egg.user.service;
+
+/**
+ * 用户关注接口
+ */
+public interface UserFollowFacadeService {
+
+    /**
+     * 是否关注
+     * @param userId 用户id
+     * @param followUserId 被关注的用户id
+     * @return 是否已关注
+     */
+    Boolean isFollow(Long userId,Long followUserId);
+
+    /**
+     * 是否有未读新关注消息
+     * @param userId 用户id
+     * @param lastLoginTime 上次登录的时间
+     * @return 是否有新关注消息
+     */
+    Boolean hasFollowMsg(Long userId,Long lastLoginTime);
+
+}
