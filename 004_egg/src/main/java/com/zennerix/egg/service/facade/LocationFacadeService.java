@@ -1,6 +1,6 @@
 package com.zennerix.egg.service.facade;
 
-import com.zennerix.egg.model.dto.area.LocationDetailDTO;
+import com.zennerix.egg.facade.dto.LocationDetailDTO;
 
 /**
  * 地域相关服务

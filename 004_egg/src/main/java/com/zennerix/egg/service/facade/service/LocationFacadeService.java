@@ -1,6 +1,6 @@
 package com.zennerix.egg.service.facade.service;
 
-import com.zennerix.egg.service.facade.dto.LocationDetailDTO;
+import com.zennerix.egg.facade.dto.LocationDetailDTO;
 
 /**
  * Facade for looking up location details by a location code.

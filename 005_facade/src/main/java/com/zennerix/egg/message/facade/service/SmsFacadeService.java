@@ -1,6 +1,6 @@
 package com.zennerix.egg.message.facade.service;
 
-import com.zennerix.localnews.mq.common.model.dto.SendSmsResult;
+import com.zennerix.egg.mq.common.model.dto.SendSmsResult;
 import com.zennerix.localnews.mq.common.model.dto.SmsSupplyDTO;
 
 public interface SmsFacadeService{

@@ -1,0 +1,33 @@
+package com.zennerix.egg;
+
+import org.apache.dubbo.config.spring.context.annotation.EnableDubbo;
+import org.apache.ibatis.annotations.Mapper;
+import org.mybatis.spring.annotation.MapperScan;
+import org.springframework.boot.SpringApplication;
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.cloud.stream.annotation.EnableBinding;
+import org.springframework.context.annotation.FullyQualifiedAnnotationBeanNameGenerator;
+import org.springframework.retry.annotation.EnableRetry;
+import org.springframework.scheduling.annotation.EnableAsync;
+import org.springframework.scheduling.annotation.EnableScheduling;
+
+import com.zennerix.egg.user.event.stream.MessageProcessor;
+
+/**
+ * Starts the egg back-end: every package under com.zennerix, its mappers, Dubbo providers, stream bindings,
+ * scheduled jobs, async and retry. Classes of different packages share simple names, so beans are named
+ * by their fully qualified class names.
+ */
+@SpringBootApplication(scanBasePackages = "com.zennerix", nameGenerator = FullyQualifiedAnnotationBeanNameGenerator.class)
+@MapperScan(basePackages = "com.zennerix", annotationClass = Mapper.class, nameGenerator = FullyQualifiedAnnotationBeanNameGenerator.class)
+@EnableDubbo(scanBasePackages = "com.zennerix")
+@EnableBinding(MessageProcessor.class)
+@EnableAsync
+@EnableRetry
+@EnableScheduling
+public class EggApplication {
+
+    public static void main(String[] args) {
+        SpringApplication.run(EggApplication.class, args);
+    }
+}

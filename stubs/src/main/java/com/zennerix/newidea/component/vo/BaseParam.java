@@ -1,0 +1,8 @@
+// Stand-in for the maker's component library (not served by any registry): base of request parameters.
+package com.zennerix.newidea.component.vo;
+
+import java.io.Serializable;
+
+public class BaseParam implements Serializable {
+    private static final long serialVersionUID = 1L;
+}
