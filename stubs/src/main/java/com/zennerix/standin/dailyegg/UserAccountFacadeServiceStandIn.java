@@ -60,4 +60,9 @@ public class UserAccountFacadeServiceStandIn implements UserAccountFacadeService
     public synchronized int getFoodNum(Long userId) {
         return foods.getOrDefault(userId, initialFoodNum);
     }
+
+    /** sets a user's egg balance */
+    public synchronized void setEggNum(Long userId, int eggNum) {
+        eggs.put(userId, eggNum);
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in provider for the foundation service's VirtualUserFacadeService (another service, not served by any
-// registry): answers from a small list of virtual users it holds (ids from 1000000001, the virtual range).
+// registry): answers from a list of 200 virtual users it holds (ids from 1000000001, the virtual range).
 package com.zennerix.standin.foundation;
 
 import com.zennerix.foundation.user.facade.dto.VirtualUserDTO;
@@ -14,14 +14,17 @@ import org.apache.dubbo.config.annotation.DubboService;
 @DubboService(version = "1.0.0")
 public class VirtualUserFacadeServiceStandIn implements VirtualUserFacadeService {
 
+    private static final int USER_NUM = 200;
+
     private static final String[] NICK_NAMES = {"小麦", "阿福", "豆豆", "云朵", "石头", "橙子", "阿香", "大山"};
 
     private final List<VirtualUserDTO> users = new ArrayList<>();
 
     public VirtualUserFacadeServiceStandIn() {
-        for (int i = 0; i < NICK_NAMES.length; i++) {
+        for (int i = 0; i < USER_NUM; i++) {
             long userId = 1000000001L + i;
-            users.add(new VirtualUserDTO(userId, NICK_NAMES[i], "/virtual/head/" + userId + ".png"));
+            users.add(new VirtualUserDTO(userId, NICK_NAMES[i % NICK_NAMES.length] + (i / NICK_NAMES.length + 1),
+                    "/virtual/head/" + userId + ".png"));
         }
     }
 

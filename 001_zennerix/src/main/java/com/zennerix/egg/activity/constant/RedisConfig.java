@@ -32,4 +32,9 @@ public class RedisConfig {
      * 用户参与期数的锁
      */
     public static KeyGenerator ACTIVITY_LOTTERY_RESOUCE_KEY = DefaultKeyGenerator.build("activity", "lock", "lottery_join");
+
+    /**
+     * 最近用鸡蛋兑换夺宝码的滚动弹幕
+     */
+    public static KeyGenerator EGG_EXCHANGE_ROLL_BARRAGE = DefaultKeyGenerator.build("activity", "lottery", "exchange_roll_barrage");
 }

@@ -6,6 +6,7 @@ import com.zennerix.egg.dto.lottery.LotteryParticipatorDTO;
 import com.zennerix.egg.dto.lottery.LotteryPhaseOverviewDTO;
 import com.zennerix.egg.entity.lottery.LotteryParticipatorEntity;
 import com.zennerix.egg.param.lottery.LotteryParticipatorPageParam;
+import com.zennerix.egg.user.model.dto.invite.RollBarrageDTO;
 
 import java.util.List;
 
@@ -102,4 +103,11 @@ public interface LotteryParticipatorMapper {
     List<LotteryParticipatorEntity> getUserLotteryCodeByPhaseId(@Param("userId")Long userId,
                                                                 @Param("phaseId")Long phaseId,
                                                                 @Param("size")Integer size);
+
+    /**
+     * 最近用鸡蛋参与夺宝的真实用户及消耗的鸡蛋数,最新的在前
+     * @param limit
+     * @return
+     */
+    List<RollBarrageDTO> queryRecentExchange(@Param("limit") Integer limit);
 }

@@ -52,10 +52,10 @@ public class RedisStringAdapter extends RedisJsonSupport {
         return template.opsForValue().increment(name, delta);
     }
 
-    /** null when the key is absent. */
+    /** 0 when the key is absent. */
     public Long getLong(KeyGenerator key) {
         String value = template.opsForValue().get(key.gen());
-        return value == null ? null : Long.valueOf(value);
+        return value == null ? 0L : Long.valueOf(value);
     }
 
     /** null when the key is absent. */

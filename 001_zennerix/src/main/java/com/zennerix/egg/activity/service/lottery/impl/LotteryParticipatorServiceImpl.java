@@ -132,7 +132,7 @@ public class LotteryParticipatorServiceImpl implements LotteryParticipatorServic
         if (createTime == null) {
             createTime = new Date();
         }
-        DateUtils.setField(createTime, Calendar.MILLISECOND, RandomUtils.nextInt(0, 1000));
+        createTime = DateUtils.setField(createTime, Calendar.MILLISECOND, RandomUtils.nextInt(0, 1000));
         LotteryJoinContext joinContext = LotteryJoinContext.builder()
                 .param(param)
                 .joinSource(LotteryJoinSourceEnum.VIRTUAL)
