@@ -1,0 +1,19 @@
+// Stand-in for a type of the foundation service's API (another service, not served by any registry).
+package com.zennerix.foundation.user.facade.dto;
+
+import java.io.Serializable;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+@AllArgsConstructor
+public class VirtualUserDTO implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private Long userId;
+    private String nickName;
+    private String headImg;
+}

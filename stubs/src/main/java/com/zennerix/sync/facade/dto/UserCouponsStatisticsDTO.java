@@ -1,0 +1,20 @@
+// Stand-in for a type of the sync (Six Enjoy / Huola) service's API (another service, not served by any registry).
+package com.zennerix.sync.facade.dto;
+
+import java.io.Serializable;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
+public class UserCouponsStatisticsDTO implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private Integer cardCoupon;
+    private Integer eggCoupon;
+}

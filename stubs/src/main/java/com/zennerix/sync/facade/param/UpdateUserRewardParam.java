@@ -1,0 +1,15 @@
+// Stand-in for a type of the sync (Six Enjoy / Huola) service's API (another service, not served by any registry).
+package com.zennerix.sync.facade.param;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class UpdateUserRewardParam implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private Long userId;
+    private Boolean registerReward;
+    private Boolean wxReward;
+}

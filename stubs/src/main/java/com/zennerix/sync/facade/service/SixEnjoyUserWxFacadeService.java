@@ -1,0 +1,9 @@
+// Stand-in for a type of the sync (Six Enjoy / Huola) service's API (another service, not served by any registry).
+package com.zennerix.sync.facade.service;
+
+import com.zennerix.sync.facade.param.HuolaUserWxParam;
+
+public interface SixEnjoyUserWxFacadeService {
+
+    void syncWxInfoToSixEnjoy(HuolaUserWxParam huolaUserWxParam);
+}
