@@ -139,6 +139,7 @@ class LotteryJoinDrawTest {
         LotteryJoinResultDTO free = join(userId, phaseId);
         assertThat(free.getSuccess()).isTrue();
         assertThat(free.getCode()).isEqualTo(String.valueOf(activityProperties.getJoinCodeStartIndex() + 1));
+        accounts.setEggNum(userId, 5);
         assertThat(join(userId, phaseId).getJoinResult()).isEqualTo(LotteryJoinResultEnum.GOLD_NOT_ENOUGH.getCode());
 
         accounts.setEggNum(userId, 15);
