@@ -37,6 +37,7 @@ import com.zennerix.egg.dto.lottery.LotteryJoinResultDTO;
 import com.zennerix.egg.dto.lottery.LotteryPhaseCalculateDTO;
 import com.zennerix.egg.dto.lottery.LotteryPhaseOverviewDTO;
 import com.zennerix.egg.param.lottery.LotteryAddVirtualParam;
+import com.zennerix.egg.param.lottery.LotteryBaseParam;
 import com.zennerix.egg.param.lottery.LotteryBasePageParam;
 import com.zennerix.egg.param.lottery.LotteryChangeStatusParam;
 import com.zennerix.egg.param.lottery.LotteryParticipatorPageParam;
@@ -211,6 +212,12 @@ class LotteryJoinDrawTest {
         assertThat(myJoins).extracting(LotteryPhaseOverviewDTO::getPhaseId).containsExactly(phaseId);
         assertThat(myJoins.get(0).getJoinTimes()).isEqualTo(1);
         assertThat(myJoins.get(0).getWinner().getUserId()).isEqualTo(userId);
+        assertThat(((PlusPageModelDTO<LotteryPhaseOverviewDTO>) listService.recentList(page(null))).getList())
+                .extracting(LotteryPhaseOverviewDTO::getPhaseId).contains(phaseId);
+        LotteryBaseParam winners = new LotteryBaseParam();
+        winners.setPhaseIds(List.of(phaseId));
+        assertThat(listService.queryWinnerList(winners)).extracting("userId").containsExactly(userId);
+        assertThat(listService.lotteryCarousel(winners).getWinnerNum()).isPositive();
     }
 
     @Test
