@@ -1,20 +1,13 @@
 package com.zennerix.egg.dto.lottery;
 
-import java.io.Serializable;
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 /**
  * 期详细信息
  */
 @Data
-public class LotteryPhaseDetailDTO implements Serializable {
+@EqualsAndHashCode(callSuper = true)
+public class LotteryPhaseDetailDTO extends LotteryPhaseBaseInfoDTO {
     private static final long serialVersionUID = 1L;
-
-    private Long phaseId;
-    private Long lotteryId;
-    private String title;
-    private Integer phaseNum;
-    private Integer status;
-    private Integer targetNum;
-    private Integer currentNum;
 }
