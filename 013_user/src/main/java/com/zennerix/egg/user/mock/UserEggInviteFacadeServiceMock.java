@@ -1,6 +1,6 @@
 package com.zennerix.egg.user.mock;
 
-import com.zennerix.egg.user.service.UserEggInviteFacadeService;
+import com.zennerix.egg.user.facade.service.UserEggInviteFacadeService;
 
 import lombok.extern.slf4j.Slf4j;
 

@@ -1,6 +1,6 @@
 package com.zennerix.egg.user.mock;
 
-import com.zennerix.egg.user.service.UserFollowFacadeService;
+import com.zennerix.egg.user.facade.service.UserFollowFacadeService;
 
 import lombok.extern.slf4j.Slf4j;
 
@@ -20,5 +20,10 @@ public class UserFollowFacadeServiceMock implements UserFollowFacadeService {
     public Boolean hasFollowMsg(Long userId, Long targetUid) {
         log.error("获取用户是否有关注消息失败，用户id: {}，目标用户id：{}", userId, targetUid);
         return false;
+    }
+
+    @Override
+    public void addHuolaFriends(Long userId, Long followUserId, Byte type) {
+        log.error("同步机构好友失败，用户id: {}，目标用户id：{}", userId, followUserId);
     }
 }

@@ -1,8 +1,8 @@
 package com.zennerix.egg.user.mock;
 
 import com.alibaba.fastjson.JSON;
-import com.zennerix.egg.user.param.UserStatisticsOperateParam;
-import com.zennerix.egg.user.service.UserStatisticsFacadeService;
+import com.zennerix.egg.user.facade.param.UserStatisticsOperateParam;
+import com.zennerix.egg.user.facade.service.UserStatisticsFacadeService;
 import com.zennerix.newidea.component.bo.Message;
 
 import lombok.extern.slf4j.Slf4j;

@@ -1,7 +1,7 @@
-package com.zennerix.egg.user.param;
+package com.zennerix.egg.user.facade.param;
 
-import com.zennerix.egg.user.enums.OperateTypeEnum;
-import com.zennerix.egg.user.enums.UserStatisticsTypeEnum;
+import com.zennerix.egg.user.facade.enums.OperateTypeEnum;
+import com.zennerix.egg.user.facade.enums.UserStatisticsTypeEnum;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;

@@ -1,4 +1,4 @@
-package com.zennerix.egg.user.service;
+package com.zennerix.egg.user.facade.service;
 
 /**
  * 邀请相关接口

@@ -1,6 +1,6 @@
-package com.zennerix.egg.user.service;
+package com.zennerix.egg.user.facade.service;
 
-import com.zennerix.egg.user.param.UserStatisticsOperateParam;
+import com.zennerix.egg.user.facade.param.UserStatisticsOperateParam;
 import com.zennerix.newidea.component.bo.Message;
 
 /**

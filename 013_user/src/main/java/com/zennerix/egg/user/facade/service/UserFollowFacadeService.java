@@ -1,4 +1,4 @@
-package com.zennerix.egg.user.service;
+package com.zennerix.egg.user.facade.service;
 
 /**
  * 用户关注接口
@@ -20,5 +20,13 @@ public interface UserFollowFacadeService {
      * @return 是否有新关注消息
      */
     Boolean hasFollowMsg(Long userId,Long lastLoginTime);
+
+    /**
+     * 同步机构好友
+     * @param userId 用户id
+     * @param followUserId 被关注的用户id
+     * @param type 1 关注 2 取消关注
+     */
+    void addHuolaFriends(Long userId, Long followUserId, Byte type);
 
 }

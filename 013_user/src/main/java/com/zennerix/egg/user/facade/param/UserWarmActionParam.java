@@ -1,6 +1,6 @@
-package com.zennerix.egg.user.param;
+package com.zennerix.egg.user.facade.param;
 
-import com.zennerix.egg.user.enums.WarmRuleEnum;
+import com.zennerix.egg.user.facade.enums.WarmRuleEnum;
 
 import lombok.AccessLevel;
 import lombok.AllArgsConstructor;
