@@ -1,4 +1,4 @@
--- user core: user info, information, statistics, location, account, register log, fans
+-- user core: user info, information, statistics, location, account, register log, fans, tags
 CREATE TABLE IF NOT EXISTS t_user_info (
     id BIGINT NOT NULL PRIMARY KEY,
     username VARCHAR(64) NULL,
@@ -22,6 +22,14 @@ CREATE TABLE IF NOT EXISTS t_user_information (
     personal_profile VARCHAR(512) NULL,
     birthday DATETIME NULL,
     background_img_url VARCHAR(512) NULL,
+    emotion TINYINT NULL,
+    wechat VARCHAR(64) NULL,
+    job_type INT NULL,
+    job_type_name VARCHAR(64) NULL,
+    job_category INT NULL,
+    job_category_name VARCHAR(64) NULL,
+    company VARCHAR(128) NULL,
+    job_title VARCHAR(64) NULL,
     info_complete_state BIGINT NULL,
     UNIQUE KEY uk_user_information_user_id (user_id)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '用户资料表';
@@ -89,3 +97,15 @@ CREATE TABLE IF NOT EXISTS t_user_funs (
     type TINYINT NOT NULL,
     UNIQUE KEY uk_user_funs (user_id, funs_user_id)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '用户粉丝表';
+
+CREATE TABLE IF NOT EXISTS t_user_tag (
+    id BIGINT NOT NULL PRIMARY KEY,
+    user_id BIGINT NOT NULL,
+    tag_id VARCHAR(64) NULL,
+    label VARCHAR(64) NULL,
+    default_flag TINYINT NULL,
+    choose_flag TINYINT NULL,
+    order_num INT NULL,
+    create_time DATETIME NULL,
+    KEY idx_user_tag_user_id (user_id)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '用户兴趣爱好标签表';

@@ -7,6 +7,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 
+import com.zennerix.egg.user.attribute.UserPersonalInfoService;
 import com.zennerix.egg.user.info.UserInfoCacheService;
 import com.zennerix.egg.user.info.UserStatisticsService;
 import com.zennerix.egg.user.location.UserLocationService;
@@ -15,6 +16,7 @@ import com.zennerix.egg.user.mapper.UserLocationMapper;
 import com.zennerix.egg.user.model.bo.UserCacheInfoBO;
 import com.zennerix.egg.user.model.entity.UserInfoEntity;
 import com.zennerix.egg.user.model.entity.UserLocationEntity;
+import com.zennerix.egg.user.model.param.UserNicknameParam;
 
 /** Rules of the core user services that the user jobs rest on. */
 @SpringBootTest(properties = {"dubbo.protocol.port=20991", "dubbo.application.qos-enable=false"})
@@ -28,6 +30,9 @@ class UserCoreServicesTest {
 
     @Autowired
     private UserStatisticsService userStatisticsService;
+
+    @Autowired
+    private UserPersonalInfoService userPersonalInfoService;
 
     @Autowired
     private UserInfoMapper userInfoMapper;
@@ -64,8 +69,14 @@ class UserCoreServicesTest {
         assertThat(userInfoCacheService.getBatchUserInfo(java.util.Arrays.asList(userId, userId + 1)))
                 .extracting(UserCacheInfoBO::getUserId).containsExactly(userId);
 
-        userInfoCacheService.clearUserCache(userId);
-        assertThat(userInfoCacheService.load(userId).getNickname()).isEqualTo("second");
+        // a profile update writes only its own column and drops the cached entry
+        UserNicknameParam nickname = new UserNicknameParam();
+        nickname.setUserId(userId);
+        nickname.setNickname("third");
+        assertThat(userPersonalInfoService.doUpdateNickname(nickname).isSuccess()).isTrue();
+        UserCacheInfoBO reloaded = userInfoCacheService.load(userId);
+        assertThat(reloaded.getNickname()).isEqualTo("third");
+        assertThat(reloaded.getState()).isEqualTo(1);
     }
 
     @Test

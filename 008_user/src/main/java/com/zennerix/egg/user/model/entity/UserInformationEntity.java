@@ -35,6 +35,30 @@ public class UserInformationEntity implements Serializable {
     @ApiModelProperty(value = "背景图")
     private String backgroundImgUrl;
 
+    @ApiModelProperty(value = "情感状态")
+    private Byte emotion;
+
+    @ApiModelProperty(value = "微信号")
+    private String wechat;
+
+    @ApiModelProperty(value = "行业一级id")
+    private Integer jobType;
+
+    @ApiModelProperty(value = "行业一级名称")
+    private String jobTypeName;
+
+    @ApiModelProperty(value = "行业二级id")
+    private Integer jobCategory;
+
+    @ApiModelProperty(value = "行业二级名称")
+    private String jobCategoryName;
+
+    @ApiModelProperty(value = "公司")
+    private String company;
+
+    @ApiModelProperty(value = "职业")
+    private String jobTitle;
+
     @ApiModelProperty(value = "资料完成状态")
     private Long infoCompleteState;
 }
