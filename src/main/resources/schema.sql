@@ -45,6 +45,7 @@ CREATE TABLE IF NOT EXISTS t_user_statistics (
     sign_num INT NOT NULL DEFAULT 0,
     max_sign_num INT NOT NULL DEFAULT 0,
     warm_value INT NOT NULL DEFAULT 0,
+    invite_num INT NOT NULL DEFAULT 0,
     create_time DATETIME NULL,
     modify_time DATETIME NULL,
     UNIQUE KEY uk_user_statistics_user_id (user_id)

@@ -7,15 +7,18 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 
+import com.zennerix.egg.user.attribute.UserAttributeService;
 import com.zennerix.egg.user.attribute.UserPersonalInfoService;
 import com.zennerix.egg.user.info.UserInfoCacheService;
 import com.zennerix.egg.user.info.UserStatisticsService;
 import com.zennerix.egg.user.location.UserLocationService;
 import com.zennerix.egg.user.mapper.UserInfoMapper;
 import com.zennerix.egg.user.mapper.UserLocationMapper;
+import com.zennerix.egg.user.mapper.UserStatisticsMapper;
 import com.zennerix.egg.user.model.bo.UserCacheInfoBO;
 import com.zennerix.egg.user.model.entity.UserInfoEntity;
 import com.zennerix.egg.user.model.entity.UserLocationEntity;
+import com.zennerix.egg.user.model.entity.UserStatisticsEntity;
 import com.zennerix.egg.user.model.param.UserNicknameParam;
 
 /** Rules of the core user services that the user jobs rest on. */
@@ -33,6 +36,12 @@ class UserCoreServicesTest {
 
     @Autowired
     private UserPersonalInfoService userPersonalInfoService;
+
+    @Autowired
+    private UserAttributeService userAttributeService;
+
+    @Autowired
+    private UserStatisticsMapper userStatisticsMapper;
 
     @Autowired
     private UserInfoMapper userInfoMapper;
@@ -77,6 +86,29 @@ class UserCoreServicesTest {
         UserCacheInfoBO reloaded = userInfoCacheService.load(userId);
         assertThat(reloaded.getNickname()).isEqualTo("third");
         assertThat(reloaded.getState()).isEqualTo(1);
+    }
+
+    @Test
+    void followCountMovesTheFollowersAttentionAndTheTargetsFansAndStopsAtZero() {
+        Long target = userId + 1;
+        for (Long id : java.util.Arrays.asList(userId, target)) {
+            UserStatisticsEntity row = new UserStatisticsEntity();
+            row.setId(id);
+            row.setUserId(id);
+            userStatisticsMapper.insert(row);
+        }
+        try {
+            userAttributeService.addUserFollowCount(userId, target, true);
+            userAttributeService.addUserFollowCount(userId, target, false);
+            userAttributeService.addUserFollowCount(userId, target, false);
+            userAttributeService.addUserFollowCount(userId, target, true);
+            assertThat(userStatisticsService.selectUserStatisticsByUserId(userId).getAttentionNum()).isEqualTo(1);
+            assertThat(userStatisticsService.selectUserStatisticsByUserId(userId).getFanNum()).isZero();
+            assertThat(userStatisticsService.selectUserStatisticsByUserId(target).getFanNum()).isEqualTo(1);
+        } finally {
+            userStatisticsMapper.deleteById(userId);
+            userStatisticsMapper.deleteById(target);
+        }
     }
 
     @Test

@@ -73,5 +73,10 @@ public interface UserStatisticsMapper  extends BaseMapper<UserStatisticsEntity> 
                               @Param("operateType") Integer operateType,
                               @Param("operateNum") Integer operateNum);
 
-
+    /**
+     * 邀请数加一
+     * @param userId 用户ID
+     * @return
+     */
+    int addInviteNum(@Param("userId") Long userId);
 }

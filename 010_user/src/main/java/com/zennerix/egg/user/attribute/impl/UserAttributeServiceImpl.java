@@ -26,6 +26,6 @@ public class UserAttributeServiceImpl implements UserAttributeService {
 
     @Override
     public void addInviteNum(Long userId) {
-        // 用户统计表中没有邀请数，邀请记录见邀请关系表
+        userStatisticsMapper.addInviteNum(userId);
     }
 }
