@@ -4,7 +4,7 @@ import com.zennerix.newidea.component.param.BasicParam;
 
 import io.swagger.annotations.ApiModelProperty;
 
-import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 public class LoginParam extends BasicParam {
     private static final long serialVersionUID = -7408985289873115179L;
