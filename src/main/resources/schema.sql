@@ -79,7 +79,6 @@ CREATE TABLE IF NOT EXISTS t_lottery_winner (
     code INT,
     nick_name VARCHAR(64),
     head_img VARCHAR(512),
-    phone VARCHAR(20),
     status INT,
     create_time DATETIME(3),
     KEY idx_lottery_winner_phase (phase_id),

@@ -185,6 +185,7 @@ class LotteryJoinDrawTest {
         long phaseId = openPhase(2, 5, 1);
         fillVirtual(phaseId, 48);
         long userId = user();
+        jdbc.update("insert into t_user_info (id, phone) values (?, '13812345678')", userId);
         LotteryJoinResultDTO joined = join(userId, phaseId);
         assertThat(joined.getSuccess()).isTrue();
 
@@ -212,6 +213,7 @@ class LotteryJoinDrawTest {
         assertThat(myJoins).extracting(LotteryPhaseOverviewDTO::getPhaseId).containsExactly(phaseId);
         assertThat(myJoins.get(0).getJoinTimes()).isEqualTo(1);
         assertThat(myJoins.get(0).getWinner().getUserId()).isEqualTo(userId);
+        assertThat(myJoins.get(0).getWinner().getPhone()).isEqualTo("138****5678");
         assertThat(((PlusPageModelDTO<LotteryPhaseOverviewDTO>) listService.recentList(page(null))).getList())
                 .extracting(LotteryPhaseOverviewDTO::getPhaseId).contains(phaseId);
         LotteryBaseParam winners = new LotteryBaseParam();
