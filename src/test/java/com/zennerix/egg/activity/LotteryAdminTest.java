@@ -16,6 +16,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.util.ReflectionTestUtils;
 
+import com.zennerix.component.mybatis.dto.PlusPageModelDTO;
 import com.zennerix.egg.activity.enums.LotteryPhaseStatusEnum;
 import com.zennerix.egg.activity.enums.LotteryStatusEnum;
 import com.zennerix.egg.activity.enums.LotteryUserTypeEnum;
@@ -109,7 +110,10 @@ class LotteryAdminTest {
 
         assertThat(enable(lotteryId, false).isSuccess()).isTrue();
         assertThat(goingPhases(lotteryId)).isZero();
-        assertThat(lotteryService.query(new LotteryManageParam())).isNotNull();
+        LotteryManageParam page = new LotteryManageParam();
+        page.setStatus(LotteryStatusEnum.ACTIVED.getCode());
+        page.setPageSize(1000);
+        assertThat(((PlusPageModelDTO<?>) lotteryService.query(page)).getList()).extracting("lotteryId").contains(lotteryId);
     }
 
     @Test
