@@ -3,9 +3,9 @@ package com.zennerix.egg.user.attribute.impl;
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.zennerix.egg.user.attribute.UserPersonalInfoService;
 import com.zennerix.egg.user.info.UserInfoCacheService;
+import com.zennerix.egg.user.info.UserInfoService;
 import com.zennerix.egg.user.info.UserInformationService;
 import com.zennerix.egg.user.location.UserLocationService;
-import com.zennerix.egg.user.mapper.UserInfoMapper;
 import com.zennerix.egg.user.mapper.UserInformationMapper;
 import com.zennerix.egg.user.mapper.UserTagMapper;
 import com.zennerix.egg.user.model.dto.UserAccountMaterialGuideDTO;
@@ -51,7 +51,7 @@ public class UserPersonalInfoServiceImpl implements UserPersonalInfoService {
     static final long COMPLETE_HOMETOWN = 1 << 5;
     static final long COMPLETE_ALL = (1 << 6) - 1;
 
-    private final UserInfoMapper userInfoMapper;
+    private final UserInfoService userInfoService;
 
     private final UserInformationMapper userInformationMapper;
 
@@ -65,11 +65,11 @@ public class UserPersonalInfoServiceImpl implements UserPersonalInfoService {
 
     private final SequenceCreater sequenceCreater;
 
-    public UserPersonalInfoServiceImpl(UserInfoMapper userInfoMapper, UserInformationMapper userInformationMapper,
+    public UserPersonalInfoServiceImpl(UserInfoService userInfoService, UserInformationMapper userInformationMapper,
                                        UserTagMapper userTagMapper, UserInformationService userInformationService,
                                        UserLocationService userLocationService, UserInfoCacheService userInfoCacheService,
                                        SequenceCreater sequenceCreater) {
-        this.userInfoMapper = userInfoMapper;
+        this.userInfoService = userInfoService;
         this.userInformationMapper = userInformationMapper;
         this.userTagMapper = userTagMapper;
         this.userInformationService = userInformationService;
@@ -185,7 +185,7 @@ public class UserPersonalInfoServiceImpl implements UserPersonalInfoService {
 
     @Override
     public UserPersonalInfoDTO getUserPersonalInfo(Long userId) {
-        UserInfoEntity userInfo = userInfoMapper.selectById(userId);
+        UserInfoEntity userInfo = userInfoService.selectUserById(userId);
         if (Objects.isNull(userInfo)) {
             return null;
         }
@@ -254,7 +254,7 @@ public class UserPersonalInfoServiceImpl implements UserPersonalInfoService {
 
     @Override
     public UserAccountMaterialGuideDTO getAccountMaterialGuide(Long userId) {
-        UserInfoEntity userInfo = userInfoMapper.selectById(userId);
+        UserInfoEntity userInfo = userInfoService.selectUserById(userId);
         if (Objects.isNull(userInfo)) {
             return null;
         }
@@ -268,9 +268,7 @@ public class UserPersonalInfoServiceImpl implements UserPersonalInfoService {
 
     private Message updateUserInfo(Long userId, UserInfoEntity update) {
         update.setId(userId);
-        int rows = userInfoMapper.updateById(update);
-        userInfoCacheService.clearUserCache(userId);
-        return Message.build(rows);
+        return Message.build(userInfoService.updateUserInfo(update));
     }
 
     private Message updateUserInformation(Long userId, UserInformationEntity update) {
