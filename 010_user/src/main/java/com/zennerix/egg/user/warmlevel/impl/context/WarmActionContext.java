@@ -1,0 +1,29 @@
+package com.zennerix.egg.user.warmlevel.impl.context;
+
+import com.zennerix.egg.user.facade.enums.WarmRuleEnum;
+import com.zennerix.egg.user.facade.param.UserWarmActionParam;
+import com.zennerix.egg.user.model.vo.warmlevel.WarmRuleDetail;
+import com.zennerix.egg.user.warmlevel.impl.callback.WarmActionCallback;
+
+import lombok.Data;
+
+/**
+ * 温暖值操作上下文: the request, the callback of the scene and the rule detail the handler loads.
+ */
+@Data
+public class WarmActionContext {
+
+    private final UserWarmActionParam originParam;
+
+    private WarmActionCallback callback;
+
+    private WarmRuleDetail warmRuleDetail;
+
+    public WarmRuleEnum getAction() {
+        return originParam.getWarmRuleEnum();
+    }
+
+    public Long getUserId() {
+        return originParam.getUserId();
+    }
+}
