@@ -217,3 +217,21 @@ CREATE TABLE IF NOT EXISTS t_user_tag (
     create_time DATETIME NULL,
     KEY idx_user_tag_user_id (user_id)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '用户兴趣爱好标签表';
+
+-- users: WeChat bind (grant records)
+CREATE TABLE IF NOT EXISTS t_user_grant_wechat_app (
+    id BIGINT NOT NULL PRIMARY KEY,
+    user_id BIGINT NULL,
+    union_id VARCHAR(64) NULL,
+    open_id VARCHAR(64) NULL,
+    nick_name VARCHAR(64) NULL,
+    head_img VARCHAR(512) NULL,
+    sex TINYINT NULL,
+    country VARCHAR(64) NULL,
+    province VARCHAR(64) NULL,
+    city VARCHAR(64) NULL,
+    deleted TINYINT NOT NULL DEFAULT 0,
+    create_time DATETIME NULL,
+    KEY idx_user_grant_wechat_app_union_id (union_id),
+    KEY idx_user_grant_wechat_app_user_id (user_id)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '用户微信授权表';

@@ -1,6 +1,7 @@
 package com.zennerix.egg.user.integration;
 
 import com.zennerix.sync.facade.dto.UserRewardDTO;
+import com.zennerix.sync.facade.param.UpdateUserRewardParam;
 import com.zennerix.sync.facade.service.SixEnjoyUserFacadeService;
 
 import org.apache.dubbo.config.annotation.DubboReference;
@@ -21,5 +22,12 @@ public class SixEnjoyUserIntegrationService {
      */
     public UserRewardDTO getUserRewardInfo(Long userId, String phone, Long devcId) {
         return sixEnjoyUserFacadeService.getUserRewardInfo(userId, phone, devcId);
+    }
+
+    /**
+     * 更新用户在6e的奖励信息
+     */
+    public Boolean updateUserReward(UpdateUserRewardParam param) {
+        return sixEnjoyUserFacadeService.updateUserReward(param);
     }
 }

@@ -113,6 +113,9 @@ public class UserExtendServiceImpl implements UserExtendService {
                 }
                 inputStream = new ByteArrayInputStream(content);
                 log.debug("根据url获得图片的流状态：{}", inputStream.available());
+            } else {
+                log.error("微信授权下载头像失败，使用默认头像，用户id:[{}],用户头像:[{}],状态:[{}]", userId, headImg, conn.getResponseCode());
+                return userProperties.getDefaultHeadImageUrl();
             }
 
             if (userId == null) {
