@@ -217,3 +217,43 @@ CREATE TABLE IF NOT EXISTS t_user_tag (
     create_time DATETIME NULL,
     KEY idx_user_tag_user_id (user_id)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '用户兴趣爱好标签表';
+
+-- user invites: invite records (cash bounty), egg invite relations, temporary invite bindings
+CREATE TABLE IF NOT EXISTS t_invite_record (
+    id BIGINT NOT NULL PRIMARY KEY,
+    user_id BIGINT NOT NULL COMMENT '邀请人',
+    invited_user_id BIGINT NOT NULL COMMENT '被邀请人',
+    type VARCHAR(64) NULL,
+    invite_state VARCHAR(32) NULL,
+    effect_time DATETIME NULL,
+    invited_user_name VARCHAR(64) NULL,
+    invited_user_img VARCHAR(512) NULL,
+    award_type VARCHAR(32) NULL,
+    award DECIMAL(16, 2) NULL,
+    status TINYINT NOT NULL DEFAULT 1 COMMENT '1 有效 0 无效',
+    create_time DATETIME NULL,
+    modify_time DATETIME NULL,
+    KEY idx_invite_record_user_id (user_id),
+    KEY idx_invite_record_invited_user_id (invited_user_id)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '邀请记录表';
+
+CREATE TABLE IF NOT EXISTS t_egg_invite (
+    id BIGINT NOT NULL PRIMARY KEY,
+    user_id BIGINT NOT NULL COMMENT '被邀请人',
+    invite_user_id BIGINT NOT NULL COMMENT '邀请人',
+    contribute_foods_num INT NOT NULL DEFAULT 0,
+    contribute_all_foods_num INT NOT NULL DEFAULT 0,
+    wait_receive_foods_num INT NOT NULL DEFAULT 0,
+    create_time DATETIME NULL,
+    KEY idx_egg_invite_user_id (user_id),
+    KEY idx_egg_invite_invite_user_id (invite_user_id)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '蛋蛋佳邀请关系表';
+
+CREATE TABLE IF NOT EXISTS t_temp_invite_bind (
+    id BIGINT NOT NULL PRIMARY KEY,
+    union_id VARCHAR(64) NOT NULL,
+    invite_user_id BIGINT NOT NULL,
+    create_time DATETIME NULL,
+    KEY idx_temp_invite_bind_union_id (union_id),
+    KEY idx_temp_invite_bind_create_time (create_time)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '临时邀请关系表';

@@ -31,4 +31,9 @@ public class UserInfoDTO implements Serializable {
      * 邀请组关联ID
      */
     private Long relationId;
+
+    /**
+     * 注册渠道
+     */
+    private String registerChannel;
 }

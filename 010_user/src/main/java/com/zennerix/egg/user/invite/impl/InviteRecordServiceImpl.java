@@ -81,7 +81,7 @@ public class InviteRecordServiceImpl implements InviteRecordService {
      * returned.
      */
     @Override
-    public InviteRecord getInviteRecordById(Long inviteUserId, Long id) {
+    public InviteRecord getInviteRecordById(Long id, Long inviteUserId) {
         InviteRecordParam inviteRecordParam = new InviteRecordParam();
         inviteRecordParam.setId(id);
         inviteRecordParam.setUserId(inviteUserId);
