@@ -217,3 +217,42 @@ CREATE TABLE IF NOT EXISTS t_user_tag (
     create_time DATETIME NULL,
     KEY idx_user_tag_user_id (user_id)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '用户兴趣爱好标签表';
+
+-- user auth: auth codes, their resources, roles and the rights each role grants
+CREATE TABLE IF NOT EXISTS t_user_auth_code (
+    id BIGINT NOT NULL PRIMARY KEY,
+    user_id BIGINT NOT NULL,
+    auth_combine_code VARCHAR(512) NULL,
+    create_time DATETIME NULL,
+    modify_time DATETIME NULL,
+    UNIQUE KEY uk_user_auth_code_user_id (user_id)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '用户权限组合码';
+
+CREATE TABLE IF NOT EXISTS t_user_auth_id (
+    id BIGINT NOT NULL PRIMARY KEY,
+    user_id BIGINT NOT NULL,
+    auth_code INT NOT NULL,
+    auth_id VARCHAR(64) NULL,
+    create_time DATETIME NULL,
+    KEY idx_user_auth_id_user_id (user_id, auth_code)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '用户权限对应的资源id';
+
+CREATE TABLE IF NOT EXISTS t_user_role (
+    id BIGINT NOT NULL PRIMARY KEY,
+    user_id BIGINT NOT NULL,
+    role_code VARCHAR(64) NOT NULL,
+    create_time DATETIME NULL,
+    KEY idx_user_role_user_id (user_id)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '用户角色';
+
+CREATE TABLE IF NOT EXISTS t_user_role_auth (
+    role_code VARCHAR(64) NOT NULL,
+    auth_code INT NOT NULL,
+    PRIMARY KEY (role_code, auth_code)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '角色包含的权限';
+
+-- a chat-room admin may ban and unban posting and recall messages
+INSERT IGNORE INTO t_user_role_auth (role_code, auth_code) VALUES
+    ('CHAT_ROOM_ADMIN', 1),
+    ('CHAT_ROOM_ADMIN', 3),
+    ('CHAT_ROOM_ADMIN', 4);

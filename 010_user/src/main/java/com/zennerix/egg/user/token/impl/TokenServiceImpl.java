@@ -138,6 +138,9 @@ public class TokenServiceImpl implements TokenService {
 	public UserTokenBO renewToken(Long uid) {
 		RenewTokenParam param = new RenewTokenParam();
 		String cacheRefreshToken = getCacheRefreshToken(uid);
+		if (cacheRefreshToken == null) {
+			return null;
+		}
 		param.setUserId(uid);
 		param.setRefreshToken(cacheRefreshToken);
 		param.setScene(RenewTokenSceneEnum.GATEWAY_RENEW_TOKEN.name());

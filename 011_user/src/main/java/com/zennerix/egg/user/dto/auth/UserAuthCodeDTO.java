@@ -1,5 +1,6 @@
 package com.zennerix.egg.user.dto.auth;
 
+import com.zennerix.egg.user.facade.dto.UserAuthResourceDTO;
 import com.zennerix.newidea.component.vo.BaseBean;
 
 import io.swagger.annotations.ApiModel;

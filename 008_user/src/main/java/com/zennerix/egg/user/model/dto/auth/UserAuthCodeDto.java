@@ -1,5 +1,6 @@
 package com.zennerix.egg.user.model.dto.auth;
 
+import com.zennerix.egg.user.facade.dto.UserAuthResourceDTO;
 import com.zennerix.newidea.component.vo.BaseBean;
 
 import io.swagger.annotations.ApiModel;
@@ -31,7 +32,7 @@ public class UserAuthCodeDto extends BaseBean {
     private Long[] combineAuthCode;
 
     @ApiModelProperty(value = "用户持有的权限数据资源列表")
-    private List<UserAuthResourceDto> authResources;
+    private List<UserAuthResourceDTO> authResources;
 
     /**
      * Explicit no-arg constructor, needed because the all-args constructor suppresses the default
