@@ -217,3 +217,39 @@ CREATE TABLE IF NOT EXISTS t_user_tag (
     create_time DATETIME NULL,
     KEY idx_user_tag_user_id (user_id)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '用户兴趣爱好标签表';
+
+-- user social: follows and profile visits (T_USER_VISIT sharded by the visited user's id % 10)
+CREATE TABLE IF NOT EXISTS t_user_follow (
+    id BIGINT NOT NULL PRIMARY KEY,
+    user_id BIGINT NOT NULL,
+    followed_user_id BIGINT NOT NULL,
+    type TINYINT NOT NULL,
+    UNIQUE KEY uk_user_follow (user_id, followed_user_id)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '用户关注表';
+
+CREATE TABLE IF NOT EXISTS T_USER_VISIT_0 (
+    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    user_id BIGINT NOT NULL,
+    user_nickname VARCHAR(64) NULL,
+    user_head_img VARCHAR(512) NULL,
+    user_sex TINYINT NULL,
+    visit_user_id BIGINT NOT NULL,
+    visit_user_nickname VARCHAR(64) NULL,
+    visit_user_head_img VARCHAR(512) NULL,
+    visit_user_sex TINYINT NULL,
+    visit_date DATE NULL,
+    visit_time DATETIME NULL,
+    is_vest TINYINT NULL,
+    UNIQUE KEY uk_user_visit (user_id, visit_user_id),
+    KEY idx_user_visit_visitor (visit_user_id)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '用户访客表';
+
+CREATE TABLE IF NOT EXISTS T_USER_VISIT_1 LIKE T_USER_VISIT_0;
+CREATE TABLE IF NOT EXISTS T_USER_VISIT_2 LIKE T_USER_VISIT_0;
+CREATE TABLE IF NOT EXISTS T_USER_VISIT_3 LIKE T_USER_VISIT_0;
+CREATE TABLE IF NOT EXISTS T_USER_VISIT_4 LIKE T_USER_VISIT_0;
+CREATE TABLE IF NOT EXISTS T_USER_VISIT_5 LIKE T_USER_VISIT_0;
+CREATE TABLE IF NOT EXISTS T_USER_VISIT_6 LIKE T_USER_VISIT_0;
+CREATE TABLE IF NOT EXISTS T_USER_VISIT_7 LIKE T_USER_VISIT_0;
+CREATE TABLE IF NOT EXISTS T_USER_VISIT_8 LIKE T_USER_VISIT_0;
+CREATE TABLE IF NOT EXISTS T_USER_VISIT_9 LIKE T_USER_VISIT_0;

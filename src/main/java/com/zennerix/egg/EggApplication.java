@@ -15,6 +15,10 @@ import org.springframework.retry.annotation.EnableRetry;
 import org.springframework.scheduling.annotation.EnableAsync;
 import org.springframework.scheduling.annotation.EnableScheduling;
 
+import java.util.Map;
+
+import com.google.code.shardbatis.plugin.ShardPlugin;
+import com.zennerix.egg.common.sharding.UserIdStrategy;
 import com.zennerix.egg.user.event.stream.MessageProcessor;
 
 /**
@@ -43,5 +47,13 @@ public class EggApplication {
         MybatisPlusInterceptor interceptor = new MybatisPlusInterceptor();
         interceptor.addInnerInterceptor(new PaginationInnerInterceptor(DbType.MARIADB));
         return interceptor;
+    }
+
+    /**
+     * The visit table is sharded by user id into T_USER_VISIT_0 .. _9.
+     */
+    @Bean
+    public ShardPlugin shardPlugin() {
+        return new ShardPlugin(Map.of("T_USER_VISIT", new UserIdStrategy()));
     }
 }

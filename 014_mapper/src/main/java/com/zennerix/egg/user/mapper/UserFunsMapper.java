@@ -1,5 +1,9 @@
 package com.zennerix.egg.user.mapper;
 
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.zennerix.egg.user.model.param.UserFollowParam;
+import com.zennerix.egg.user.model.vo.UserFollow;
+
 import org.apache.ibatis.annotations.Mapper;
 import org.apache.ibatis.annotations.Param;
 
@@ -35,4 +39,12 @@ public interface UserFunsMapper {
      * @return
      */
     int updateFunsType(@Param("userId") Long userId, @Param("funsUserId") Long funsUserId, @Param("type") Byte type);
+
+    /**
+     * 粉丝列表分页
+     * @param page 分页
+     * @param param userId为被关注的用户
+     * @return userId为粉丝，status为关注状态
+     */
+    IPage<UserFollow> queryFunsByPage(IPage<UserFollow> page, @Param("param") UserFollowParam param);
 }

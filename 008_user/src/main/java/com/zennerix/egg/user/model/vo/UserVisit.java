@@ -1,5 +1,7 @@
 package com.zennerix.egg.user.model.vo;
 
+import com.zennerix.egg.common.vo.IUserIdSharding;
+
 import lombok.Data;
 
 import java.io.Serializable;
@@ -7,10 +9,10 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 
 /**
- * 用户访问记录，userId为被访问的用户，visitUserId为访客
+ * 用户访问记录，userId为被访问的用户，visitUserId为访客；按userId分表
  */
 @Data
-public class UserVisit implements Serializable {
+public class UserVisit implements Serializable, IUserIdSharding {
 
     private static final long serialVersionUID = 1L;
 

@@ -7,14 +7,11 @@ import com.zennerix.component.mybatis.dto.PlusPageModelDTO;
 import com.zennerix.egg.common.enums.UserStatusEnum;
 import com.zennerix.egg.user.attribute.UserAttributeService;
 import com.zennerix.egg.user.attribute.UserFunsService;
-import com.zennerix.egg.user.attribute.UserTagService;
 import com.zennerix.egg.user.constant.RedisConfig;
 import com.zennerix.egg.user.enums.UserFollowStatusEnum;
-import com.zennerix.egg.user.equitylevelmedal.impl.UserEquityLevelMedalServiceImpl;
 import com.zennerix.egg.user.follow.UserFollowService;
 import com.zennerix.egg.user.info.UserInfoCacheService;
 import com.zennerix.egg.user.integration.MessageFacadeIntegrationService;
-import com.zennerix.egg.user.integration.NewsIntegrationService;
 import com.zennerix.egg.user.integration.UserSyncIntegrationService;
 import com.zennerix.egg.user.integration.sync.SixEnjoyFriendsIntegrationService;
 import com.zennerix.egg.user.mapper.UserFollowMapper;
@@ -82,14 +79,8 @@ public class UserFollowServiceImpl implements UserFollowService {
     private MessageFacadeIntegrationService messageFacadeIntegrationService;
     @Resource
     private NativeUserProperties nativeUserProperties;
-    @Resource
-    private NewsIntegrationService newsIntegrationService;
-    @Resource
-    private UserTagService userTagService;
     @Autowired
     private UserWarmLevelService userWarmLevelService;
-    @Autowired
-    private UserEquityLevelMedalServiceImpl userEquityLevelMedalService;
     @Resource
     private UserInfoCacheService userInfoCacheService;
     @Resource
@@ -189,7 +180,7 @@ public class UserFollowServiceImpl implements UserFollowService {
         // lock.
         String lockKey = USER_FOLLOW + currentUserId + "_" + targetUserId;
         //同步小伙伴关系时使用的锁
-        String sixEnjoyLockKey = SIX_ENJOY_USER_FOLLOW + currentUserId + "_" + targetUserId + "_" + type;
+        String sixEnjoyLockKey = SIX_ENJOY_USER_FOLLOW + Math.min(currentUserId, targetUserId) + "_" + Math.max(currentUserId, targetUserId) + "_" + type;
 
         // If the lock is not acquired nothing changes, yet the method still returns true.
         if (distributedLock.lock(lockKey)) {
@@ -387,8 +378,9 @@ public class UserFollowServiceImpl implements UserFollowService {
     @Override
     public List<Long> followUserIdList(Long userId) {
         // Reads the cache set only, with no database fallback; an unloaded user gives an empty
-        // list, and a user with no follows may get the -1 placeholder.
+        // list. The -1 placeholder is no follow.
         Set<Long> list = redisSetAdapter.getAllMembers(getFollowRedisKey(userId), Long.class);
+        list.remove(-1L);
         return new ArrayList<>(list);
 
     }
