@@ -217,3 +217,35 @@ CREATE TABLE IF NOT EXISTS t_user_tag (
     create_time DATETIME NULL,
     KEY idx_user_tag_user_id (user_id)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '用户兴趣爱好标签表';
+
+-- warm level: levels, their equities, warm rules, level-up log, warm value flow
+CREATE TABLE IF NOT EXISTS t_warm_level (
+    id BIGINT NOT NULL PRIMARY KEY,
+    level INT NOT NULL,
+    level_url VARCHAR(512) NULL,
+    level_pop_url VARCHAR(512) NULL,
+    min_value INT NOT NULL,
+    max_value INT NULL,
+    UNIQUE KEY uk_warm_level_level (level)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '用户温暖值等级';
+
+CREATE TABLE IF NOT EXISTS t_warm_equity_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    type VARCHAR(64) NOT NULL,
+    title VARCHAR(64) NULL,
+    content VARCHAR(255) NULL,
+    lock_url VARCHAR(512) NULL,
+    unlock_url VARCHAR(512) NULL,
+    equity_url VARCHAR(512) NULL,
+    min_level INT NOT NULL
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '温暖值等级和特权之间的关联表';
+
+INSERT IGNORE INTO t_warm_level (id, level, level_url, level_pop_url, min_value, max_value) VALUES
+    (1, 1, '/static/warm/level1.png', '/static/warm/level1_pop.png', 0, 100),
+    (2, 2, '/static/warm/level2.png', '/static/warm/level2_pop.png', 100, 300),
+    (3, 3, '/static/warm/level3.png', '/static/warm/level3_pop.png', 300, 600),
+    (4, 4, '/static/warm/level4.png', '/static/warm/level4_pop.png', 600, 1000),
+    (5, 5, '/static/warm/level5.png', '/static/warm/level5_pop.png', 1000, NULL);
+
+INSERT IGNORE INTO t_warm_equity_detail (id, type, title, content, lock_url, unlock_url, equity_url, min_level) VALUES
+    (1, 'DAZZLING_ID', '炫彩昵称', '昵称以炫彩颜色展示', '/static/warm/dazzling_lock.png', '/static/warm/dazzling_unlock.png', '/static/warm/dazzling.png', 3);
