@@ -314,3 +314,71 @@ INSERT IGNORE INTO t_user_role_auth (role_code, auth_code) VALUES
     ('CHAT_ROOM_ADMIN', 1),
     ('CHAT_ROOM_ADMIN', 3),
     ('CHAT_ROOM_ADMIN', 4);
+
+-- warm level: levels, their equities, warm rules, level-up log, warm value flow
+CREATE TABLE IF NOT EXISTS t_warm_level (
+    id BIGINT NOT NULL PRIMARY KEY,
+    level INT NOT NULL,
+    level_url VARCHAR(512) NULL,
+    level_pop_url VARCHAR(512) NULL,
+    min_value INT NOT NULL,
+    max_value INT NULL,
+    UNIQUE KEY uk_warm_level_level (level)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '用户温暖值等级';
+
+CREATE TABLE IF NOT EXISTS t_warm_equity_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    type VARCHAR(64) NOT NULL,
+    title VARCHAR(64) NULL,
+    content VARCHAR(255) NULL,
+    lock_url VARCHAR(512) NULL,
+    unlock_url VARCHAR(512) NULL,
+    equity_url VARCHAR(512) NULL,
+    min_level INT NOT NULL
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '温暖值等级和特权之间的关联表';
+
+INSERT IGNORE INTO t_warm_level (id, level, level_url, level_pop_url, min_value, max_value) VALUES
+    (1, 1, '/static/warm/level1.png', '/static/warm/level1_pop.png', 0, 100),
+    (2, 2, '/static/warm/level2.png', '/static/warm/level2_pop.png', 100, 300),
+    (3, 3, '/static/warm/level3.png', '/static/warm/level3_pop.png', 300, 600),
+    (4, 4, '/static/warm/level4.png', '/static/warm/level4_pop.png', 600, 1000),
+    (5, 5, '/static/warm/level5.png', '/static/warm/level5_pop.png', 1000, NULL);
+
+INSERT IGNORE INTO t_warm_equity_detail (id, type, title, content, lock_url, unlock_url, equity_url, min_level) VALUES
+    (1, 'DAZZLING_ID', '炫彩昵称', '昵称以炫彩颜色展示', '/static/warm/dazzling_lock.png', '/static/warm/dazzling_unlock.png', '/static/warm/dazzling.png', 3);
+
+-- user social: follows and profile visits (T_USER_VISIT sharded by the visited user's id % 10)
+CREATE TABLE IF NOT EXISTS t_user_follow (
+    id BIGINT NOT NULL PRIMARY KEY,
+    user_id BIGINT NOT NULL,
+    followed_user_id BIGINT NOT NULL,
+    type TINYINT NOT NULL,
+    UNIQUE KEY uk_user_follow (user_id, followed_user_id)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '用户关注表';
+
+CREATE TABLE IF NOT EXISTS T_USER_VISIT_0 (
+    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    user_id BIGINT NOT NULL,
+    user_nickname VARCHAR(64) NULL,
+    user_head_img VARCHAR(512) NULL,
+    user_sex TINYINT NULL,
+    visit_user_id BIGINT NOT NULL,
+    visit_user_nickname VARCHAR(64) NULL,
+    visit_user_head_img VARCHAR(512) NULL,
+    visit_user_sex TINYINT NULL,
+    visit_date DATE NULL,
+    visit_time DATETIME NULL,
+    is_vest TINYINT NULL,
+    UNIQUE KEY uk_user_visit (user_id, visit_user_id),
+    KEY idx_user_visit_visitor (visit_user_id)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '用户访客表';
+
+CREATE TABLE IF NOT EXISTS T_USER_VISIT_1 LIKE T_USER_VISIT_0;
+CREATE TABLE IF NOT EXISTS T_USER_VISIT_2 LIKE T_USER_VISIT_0;
+CREATE TABLE IF NOT EXISTS T_USER_VISIT_3 LIKE T_USER_VISIT_0;
+CREATE TABLE IF NOT EXISTS T_USER_VISIT_4 LIKE T_USER_VISIT_0;
+CREATE TABLE IF NOT EXISTS T_USER_VISIT_5 LIKE T_USER_VISIT_0;
+CREATE TABLE IF NOT EXISTS T_USER_VISIT_6 LIKE T_USER_VISIT_0;
+CREATE TABLE IF NOT EXISTS T_USER_VISIT_7 LIKE T_USER_VISIT_0;
+CREATE TABLE IF NOT EXISTS T_USER_VISIT_8 LIKE T_USER_VISIT_0;
+CREATE TABLE IF NOT EXISTS T_USER_VISIT_9 LIKE T_USER_VISIT_0;
