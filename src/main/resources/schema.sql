@@ -240,6 +240,32 @@ CREATE TABLE IF NOT EXISTS t_warm_equity_detail (
     min_level INT NOT NULL
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '温暖值等级和特权之间的关联表';
 
+CREATE TABLE IF NOT EXISTS t_warm_rule_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    type VARCHAR(64) NOT NULL,
+    type_desc VARCHAR(64) NULL,
+    warm_value INT NULL,
+    limit_num INT NULL,
+    UNIQUE KEY uk_warm_rule_detail_type (type)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '温暖值规则key更详情关联表';
+
+CREATE TABLE IF NOT EXISTS t_user_level_log (
+    id BIGINT NOT NULL PRIMARY KEY,
+    user_id BIGINT NOT NULL,
+    level INT NOT NULL,
+    create_time DATETIME NULL,
+    KEY idx_user_level_log_user_id (user_id)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '用户等级升级记录';
+
+CREATE TABLE IF NOT EXISTS t_user_warm_value_flow (
+    id BIGINT NOT NULL PRIMARY KEY,
+    user_id BIGINT NOT NULL,
+    warm_value INT NOT NULL,
+    type_desc VARCHAR(64) NULL,
+    create_time DATETIME NULL,
+    KEY idx_user_warm_value_flow_user_id (user_id)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '用户温暖值流水';
+
 INSERT IGNORE INTO t_warm_level (id, level, level_url, level_pop_url, min_value, max_value) VALUES
     (1, 1, '/static/warm/level1.png', '/static/warm/level1_pop.png', 0, 100),
     (2, 2, '/static/warm/level2.png', '/static/warm/level2_pop.png', 100, 300),
@@ -249,3 +275,36 @@ INSERT IGNORE INTO t_warm_level (id, level, level_url, level_pop_url, min_value,
 
 INSERT IGNORE INTO t_warm_equity_detail (id, type, title, content, lock_url, unlock_url, equity_url, min_level) VALUES
     (1, 'DAZZLING_ID', '炫彩昵称', '昵称以炫彩颜色展示', '/static/warm/dazzling_lock.png', '/static/warm/dazzling_unlock.png', '/static/warm/dazzling.png', 3);
+
+INSERT IGNORE INTO t_warm_rule_detail (id, type, type_desc, warm_value, limit_num) VALUES
+    (1, 'REGISTER', '注册', 20, NULL),
+    (2, 'POST_AUDIT_PASS', '帖子审核通过', 10, 3),
+    (3, 'COMMENT', '评论', 2, 5);
+
+-- medals: medal definitions (sign medals seeded) and the medals users own
+CREATE TABLE IF NOT EXISTS t_user_medal_info (
+    id BIGINT NOT NULL PRIMARY KEY,
+    parent_id BIGINT NULL,
+    medal_name VARCHAR(64) NOT NULL,
+    category TINYINT NOT NULL COMMENT '1 achievement, 2 custom',
+    medal_type VARCHAR(64) NULL,
+    level INT NULL,
+    img_url VARCHAR(512) NULL,
+    rule_ext_data VARCHAR(512) NULL,
+    create_time DATETIME NULL
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '勋章信息表';
+
+CREATE TABLE IF NOT EXISTS t_user_medal_relation_info (
+    id BIGINT NOT NULL PRIMARY KEY,
+    user_id BIGINT NOT NULL,
+    medal_id BIGINT NOT NULL,
+    medal_parent_id BIGINT NULL,
+    wear_order INT NULL,
+    create_time DATETIME NULL,
+    UNIQUE KEY uk_user_medal_relation (user_id, medal_id)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '用户勋章关系表';
+
+INSERT IGNORE INTO t_user_medal_info (id, parent_id, medal_name, category, medal_type, level, img_url, rule_ext_data) VALUES
+    (1, 1, '签到新秀', 1, 'SIGN_MEDAL', 1, '/static/medal/sign1.png', '{"targetValue":7}'),
+    (2, 1, '签到达人', 1, 'SIGN_MEDAL', 2, '/static/medal/sign2.png', '{"targetValue":30}'),
+    (3, 1, '签到王者', 1, 'SIGN_MEDAL', 3, '/static/medal/sign3.png', '{"targetValue":100}');

@@ -8,14 +8,18 @@ import org.apache.ibatis.annotations.Mapper;
 import org.mybatis.spring.annotation.MapperScan;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.boot.task.TaskExecutorBuilder;
 import org.springframework.cloud.stream.annotation.EnableBinding;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.FullyQualifiedAnnotationBeanNameGenerator;
 import org.springframework.retry.annotation.EnableRetry;
 import org.springframework.scheduling.annotation.EnableAsync;
+import org.springframework.scheduling.annotation.AsyncAnnotationBeanPostProcessor;
 import org.springframework.scheduling.annotation.EnableScheduling;
+import org.springframework.scheduling.concurrent.ThreadPoolTaskExecutor;
 
 import com.zennerix.egg.user.event.stream.MessageProcessor;
+import com.zennerix.egg.user.medal.msg.UserMedalProcessor;
 
 /**
  * Starts the egg back-end: every package under com.zennerix, its mappers, Dubbo providers, stream bindings,
@@ -25,7 +29,7 @@ import com.zennerix.egg.user.event.stream.MessageProcessor;
 @SpringBootApplication(scanBasePackages = "com.zennerix", nameGenerator = FullyQualifiedAnnotationBeanNameGenerator.class)
 @MapperScan(basePackages = "com.zennerix", annotationClass = Mapper.class, nameGenerator = FullyQualifiedAnnotationBeanNameGenerator.class)
 @EnableDubbo(scanBasePackages = "com.zennerix")
-@EnableBinding(MessageProcessor.class)
+@EnableBinding({MessageProcessor.class, UserMedalProcessor.class})
 @EnableAsync
 @EnableRetry
 @EnableScheduling
@@ -43,5 +47,14 @@ public class EggApplication {
         MybatisPlusInterceptor interceptor = new MybatisPlusInterceptor();
         interceptor.addInnerInterceptor(new PaginationInnerInterceptor(DbType.MARIADB));
         return interceptor;
+    }
+
+    /**
+     * The executor asked for by name (MedalHandleTask). It takes the place of Boot's own task executor,
+     * so it also keeps that one's name for @Async methods.
+     */
+    @Bean(name = {"globalAsyncTaskExecutor", AsyncAnnotationBeanPostProcessor.DEFAULT_TASK_EXECUTOR_BEAN_NAME})
+    public ThreadPoolTaskExecutor globalAsyncTaskExecutor(TaskExecutorBuilder builder) {
+        return builder.build();
     }
 }

@@ -173,7 +173,7 @@ public class UserWarmLevelServiceImpl implements UserWarmLevelService {
             try {
                 return JSONObject.parseArray(decRuleDetail, UserWarmValueRuleDetailDTO.class);
             }catch (Exception e) {
-                log.error("apollo配置获取温暖值扣除规则转换错误 addRuleDetail：{}", decRuleDetail, e);
+                log.error("apollo配置获取温暖值扣除规则转换错误 decRuleDetail：{}", decRuleDetail, e);
                 return Lists.newArrayList();
             }
         }

@@ -26,4 +26,14 @@ public class WarmActionContext {
     public Long getUserId() {
         return originParam.getUserId();
     }
+
+    /**
+     * The warm value the request gives, else the value of the action's rule.
+     */
+    public Integer getWarmValue() {
+        if (originParam.getWarmValue() != null || warmRuleDetail == null) {
+            return originParam.getWarmValue();
+        }
+        return warmRuleDetail.getWarmValue();
+    }
 }

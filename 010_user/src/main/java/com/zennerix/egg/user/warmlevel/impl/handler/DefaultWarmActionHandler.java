@@ -22,8 +22,7 @@ public class DefaultWarmActionHandler implements WarmActionHandler {
     @Override
     public Message handle(WarmActionContext context) {
         log.warn("请求处理的WarmRuleEnum:{}未找到对应的ActionHandler，请实现一个对应的WarmActionHandler并注册到 SpringContext", context.getOriginParam().getWarmRuleEnum());
-        // The {} placeholder is returned literally; it is not filled in for the caller.
-        return Message.build(false).setMessage("请求处理的WarmRuleEnum:{}未找到对应的ActionHandler，请实现一个对应的WarmActionHandler并注册到 SpringContext");
+        return Message.build(false).setMessage("请求处理的WarmRuleEnum:" + context.getOriginParam().getWarmRuleEnum() + "未找到对应的ActionHandler，请实现一个对应的WarmActionHandler并注册到 SpringContext");
     }
 
     @Override
