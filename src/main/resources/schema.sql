@@ -217,3 +217,22 @@ CREATE TABLE IF NOT EXISTS t_user_tag (
     create_time DATETIME NULL,
     KEY idx_user_tag_user_id (user_id)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '用户兴趣爱好标签表';
+
+-- native recommend: one row per user with what the local-people recommend filters and weighs
+CREATE TABLE IF NOT EXISTS t_recommend_native (
+    user_id BIGINT NOT NULL PRIMARY KEY,
+    sex TINYINT NULL,
+    birthday DATE NULL,
+    location_code VARCHAR(32) NULL,
+    job_category INT NULL,
+    info_complete_percent INT NULL,
+    lat DOUBLE NULL,
+    lng DOUBLE NULL,
+    last_login_time DATETIME NULL,
+    last_post_time DATETIME NULL,
+    last_chat_time DATETIME NULL,
+    last_comment_time DATETIME NULL,
+    last_note_time DATETIME NULL,
+    last_note_id BIGINT NULL,
+    KEY idx_recommend_native_location_code (location_code)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT '本地人推荐数据表';

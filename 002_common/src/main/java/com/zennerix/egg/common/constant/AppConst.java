@@ -11,6 +11,11 @@ public final class AppConst {
     public static final String SRC_APP = "egg";
 
     /**
+     * 数据状态：使用中
+     */
+    public static final byte STATE_USE = 1;
+
+    /**
      * Only blocks reflective instantiation; the private modifier already stops ordinary
      * construction.
      */

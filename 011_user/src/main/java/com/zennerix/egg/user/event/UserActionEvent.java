@@ -12,6 +12,19 @@ public abstract class UserActionEvent implements Serializable {
     private static final long serialVersionUID = 1L;
 
     /**
+     * 行为所属的用户
+     */
+    private Long userId;
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
+    }
+
+    /**
      * 行为类型
      */
     public abstract UserActionEnum getAction();

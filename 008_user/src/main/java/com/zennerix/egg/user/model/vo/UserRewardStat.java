@@ -1,6 +1,6 @@
 package com.zennerix.egg.user.model.vo;
 
-import com.zennerix.egg.user.enums.AppConst;
+import com.zennerix.egg.common.constant.AppConst;
 
 import java.math.BigDecimal;
 import java.util.Date;

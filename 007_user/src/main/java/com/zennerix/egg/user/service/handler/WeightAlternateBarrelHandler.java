@@ -1,0 +1,18 @@
+package com.zennerix.egg.user.service.handler;
+
+import com.zennerix.egg.user.service.barrels.BarrelChoose;
+
+import java.util.List;
+
+import org.springframework.stereotype.Component;
+
+/**
+ * <p>按权重的桶处理器（其他推荐）</p>
+ */
+@Component
+public class WeightAlternateBarrelHandler extends AbstractBarrelHandler {
+
+    public WeightAlternateBarrelHandler(List<BarrelChoose> barrelChooses) {
+        super(barrelChooses);
+    }
+}
