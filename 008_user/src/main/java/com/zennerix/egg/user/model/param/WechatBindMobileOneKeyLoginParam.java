@@ -1,6 +1,6 @@
 package com.zennerix.egg.user.model.param;
 
-import com.zennerix.egg.user.model.param.login.LoginParam;
+import com.zennerix.egg.user.model.param.login.WechatBindMobileLoginParam;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
@@ -13,29 +13,11 @@ import lombok.EqualsAndHashCode;
 @ApiModel(description = "微信授权一键登录绑定手机号信息")
 @Data
 @EqualsAndHashCode(callSuper = true)
-public class WechatBindMobileOneKeyLoginParam extends LoginParam {
+public class WechatBindMobileOneKeyLoginParam extends WechatBindMobileLoginParam {
 
     @ApiModelProperty(value = "一键登录token")
     private String token;
 
     @ApiModelProperty(hidden = true, value = "用户ID")
     private Long userId;
-
-    @ApiModelProperty(value = "微信unionId")
-    private String unionId;
-
-    @ApiModelProperty(value = "微信openId")
-    private String openId;
-
-    @ApiModelProperty(value = "微信昵称")
-    private String nickName;
-
-    @ApiModelProperty(value = "微信头像")
-    private String headImageUrl;
-
-    @ApiModelProperty(value = "微信accessToken")
-    private String accessToken;
-
-    @ApiModelProperty(value = "城市")
-    private String city;
 }
