@@ -46,19 +46,15 @@ public class SixEnjoyUserAccountServiceStandIn implements SixEnjoyUserAccountSer
         return eggs.getOrDefault(userId, 0);
     }
 
-    private Boolean change(Map<Long, Integer> balances, Long userId, Integer num) {
+    private synchronized Boolean change(Map<Long, Integer> balances, Long userId, Integer num) {
         if (userId == null || num == null) {
             return Boolean.FALSE;
         }
-        boolean[] done = {false};
-        balances.compute(userId, (id, old) -> {
-            int balance = old == null ? 0 : old;
-            if (balance + num < 0) {
-                return old;
-            }
-            done[0] = true;
-            return balance + num;
-        });
-        return done[0];
+        int balance = balances.getOrDefault(userId, 0) + num;
+        if (balance < 0) {
+            return Boolean.FALSE;
+        }
+        balances.put(userId, balance);
+        return Boolean.TRUE;
     }
 }

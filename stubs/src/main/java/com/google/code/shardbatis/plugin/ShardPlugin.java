@@ -5,6 +5,7 @@ package com.google.code.shardbatis.plugin;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -26,11 +27,15 @@ public class ShardPlugin implements Interceptor {
 
     private final Map<String, ShardStrategy> strategies;
 
+    /** base table name -> the pattern that finds it as a whole word */
+    private final Map<String, Pattern> tablePatterns = new HashMap<>();
+
     /**
      * @param strategies base table name -> its strategy
      */
     public ShardPlugin(Map<String, ShardStrategy> strategies) {
         this.strategies = strategies;
+        strategies.keySet().forEach(table -> tablePatterns.put(table, Pattern.compile("\\b" + Pattern.quote(table) + "\\b")));
     }
 
     @Override
@@ -45,7 +50,7 @@ public class ShardPlugin implements Interceptor {
         String mapperId = ((MappedStatement) routing.getValue("delegate.mappedStatement")).getId();
         String sql = boundSql.getSql();
         for (Map.Entry<String, ShardStrategy> entry : strategies.entrySet()) {
-            Matcher matcher = Pattern.compile("\\b" + Pattern.quote(entry.getKey()) + "\\b").matcher(sql);
+            Matcher matcher = tablePatterns.get(entry.getKey()).matcher(sql);
             if (matcher.find()) {
                 String table = entry.getValue().getTargetTableName(entry.getKey(), boundSql.getParameterObject(), mapperId);
                 sql = matcher.replaceAll(Matcher.quoteReplacement(table));
