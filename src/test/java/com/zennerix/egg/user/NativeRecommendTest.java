@@ -69,7 +69,7 @@ class NativeRecommendTest {
         redisSetAdapter.remove(RedisConfig.USER_BLOCK_LIMIT, userId + 3);
         redisSetAdapter.remove(RedisConfig.RECOMMEND_BLOCK_LIMIT, userId + 4);
         redisTemplate.delete(List.of("user:recommend:recommended:NORMAL:" + userId, "user:recommend:normal:SAME_CITY:" + userId,
-                "user:recommend:filter:SAME_CITY:" + userId));
+                "user:recommend:filter:SAME_CITY:" + userId, "user:recommend:recommended:FILTER:" + userId));
         jdbcTemplate.update("DELETE FROM t_recommend_native WHERE user_id BETWEEN ? AND ?", userId, userId + 100);
         userLocationMapper.deleteById(userId);
     }
@@ -121,6 +121,36 @@ class NativeRecommendTest {
         NativeRecommendContext next = nativeRecommendService.listRecommendUser(page(2, "NORMAL"));
         assertThat(ids(next)).hasSize(2).doesNotContainAnyElementsOf(ids(context));
         assertThat(next.getHasSameCity()).isEqualTo((byte) 0);
+    }
+
+    @Test
+    void aSecondPullDownWithinTheIntervalLeavesOutTheUsersOfTheFirst() {
+        livesIn(city);
+        for (int i = 1; i <= 8; i++) {
+            candidate(userId + i, city, 1, null, null, false);
+        }
+        NativeRecommendContext first = page(1, "NORMAL");
+        first.setPageSize(4);
+        List<Long> firstIds = ids(nativeRecommendService.listRecommendUser(first));
+        NativeRecommendContext second = page(1, "NORMAL");
+        second.setPageSize(4);
+
+        assertThat(firstIds).hasSize(4);
+        assertThat(ids(nativeRecommendService.listRecommendUser(second))).hasSize(4).doesNotContainAnyElementsOf(firstIds);
+        assertThat(redisTemplate.getExpire("user:recommend:recommended:NORMAL:" + userId))
+                .isPositive().isLessThanOrEqualTo(recommendProperties.getCacheInterval().longValue());
+    }
+
+    @Test
+    void aUserWhoseOnlySameCityCandidateIsBlockedGetsAnEmptyPage() {
+        livesIn(city);
+        candidate(userId + 3, city, 1, null, null, false);
+        redisSetAdapter.add(RedisConfig.USER_BLOCK_LIMIT, userId + 3);
+
+        NativeRecommendContext context = nativeRecommendService.listRecommendUser(page(1, "NORMAL"));
+
+        assertThat(ids(context)).isEmpty();
+        assertThat(context.getHasSameCity()).isEqualTo((byte) 0);
     }
 
     @Test

@@ -40,7 +40,11 @@ public class RedisListAdapter extends RedisJsonSupport {
         return template.opsForList().leftPush(key.gen(), toJson(value));
     }
 
+    /** Pushes the elements to the tail; with none it writes nothing and answers the list's size. */
     public <T> Long rightPush(KeyGenerator key, T[] values) {
+        if (values.length == 0) {
+            return size(key);
+        }
         return template.opsForList().rightPushAll(key.gen(), Arrays.stream(values).map(RedisJsonSupport::toJson).toArray(String[]::new));
     }
 

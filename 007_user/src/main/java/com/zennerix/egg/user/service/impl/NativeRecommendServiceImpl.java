@@ -1,6 +1,7 @@
 package com.zennerix.egg.user.service.impl;
 
 import com.alibaba.fastjson.JSON;
+import com.zennerix.egg.user.constant.RedisConfig;
 import com.zennerix.egg.user.enums.RecommendCategoryEnum;
 import com.zennerix.egg.user.info.UserInfoCacheService;
 import com.zennerix.egg.user.location.UserLocationService;
@@ -15,6 +16,8 @@ import com.zennerix.egg.user.service.handler.WeightAlternateBarrelHandler;
 import com.zennerix.egg.user.service.handler.WeightDefaultBarrelHandler;
 import com.zennerix.egg.user.service.handler.WeightPreferredBarrelHandler;
 import com.zennerix.egg.user.service.intefaces.BarrelHandler;
+import com.zennerix.newidea.component.redis.KeyGenerator;
+import com.zennerix.newidea.component.redis.RedisSetAdapter;
 
 import java.util.Map;
 import java.util.Objects;
@@ -22,7 +25,8 @@ import java.util.Objects;
 import org.springframework.stereotype.Service;
 
 /**
- * <p>本地人推荐: puts the user and the weights in the context and runs the handler of its category</p>
+ * <p>本地人推荐: puts the user and the weights in the context, runs the handler of its category and keeps the
+ * page's users as shown</p>
  */
 @Service
 public class NativeRecommendServiceImpl implements NativeRecommendService {
@@ -39,24 +43,46 @@ public class NativeRecommendServiceImpl implements NativeRecommendService {
 
     private final WeightAlternateBarrelHandler weightAlternateBarrelHandler;
 
+    private final RedisSetAdapter redisSetAdapter;
+
     public NativeRecommendServiceImpl(UserInfoCacheService userInfoCacheService, UserLocationService userLocationService,
                                       RecommendProperties recommendProperties,
                                       WeightPreferredBarrelHandler weightPreferredBarrelHandler,
                                       WeightDefaultBarrelHandler weightDefaultBarrelHandler,
-                                      WeightAlternateBarrelHandler weightAlternateBarrelHandler) {
+                                      WeightAlternateBarrelHandler weightAlternateBarrelHandler,
+                                      RedisSetAdapter redisSetAdapter) {
         this.userInfoCacheService = userInfoCacheService;
         this.userLocationService = userLocationService;
         this.recommendProperties = recommendProperties;
         this.weightPreferredBarrelHandler = weightPreferredBarrelHandler;
         this.weightDefaultBarrelHandler = weightDefaultBarrelHandler;
         this.weightAlternateBarrelHandler = weightAlternateBarrelHandler;
+        this.redisSetAdapter = redisSetAdapter;
     }
 
     @Override
     public NativeRecommendContext listRecommendUser(NativeRecommendContext context) {
         context.addParam("user", loadUser(context.getUserId()));
         context.addParam("weight", loadWeight());
-        return getHandler(context.getRecommendCategory()).handle(context);
+        NativeRecommendContext result = getHandler(context.getRecommendCategory()).handle(context);
+        saveExposure(result);
+        return result;
+    }
+
+    /**
+     * Adds the page's users to the exposure set that the preload barrel leaves out, for cacheInterval seconds.
+     */
+    private void saveExposure(NativeRecommendContext context) {
+        if (context.getResult().isEmpty()) {
+            return;
+        }
+        KeyGenerator recommendKey = RedisConfig.USER_RECOMMEND
+                .copy()
+                .appendKey("recommended")
+                .appendKey(context.getRecommendCategory())
+                .appendKey(context.getUserId());
+        redisSetAdapter.add(recommendKey, context.getResult().toArray());
+        redisSetAdapter.expire(recommendKey, recommendProperties.getCacheInterval());
     }
 
     /**
