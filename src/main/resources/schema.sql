@@ -376,7 +376,8 @@ INSERT IGNORE INTO t_warm_equity_detail (id, type, title, content, lock_url, unl
 INSERT IGNORE INTO t_warm_rule_detail (id, type, type_desc, warm_value, limit_num) VALUES
     (1, 'REGISTER', '注册', 20, NULL),
     (2, 'POST_AUDIT_PASS', '帖子审核通过', 10, 3),
-    (3, 'COMMENT', '评论', 2, 5);
+    (3, 'COMMENT', '评论', 2, 5),
+    (4, 'SIGN', '每日签到', 5, 1);
 
 -- medals: medal definitions (sign medals seeded) and the medals users own
 CREATE TABLE IF NOT EXISTS t_user_medal_info (

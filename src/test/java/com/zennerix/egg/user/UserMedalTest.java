@@ -20,6 +20,7 @@ import com.zennerix.egg.user.facade.service.UserMedalFacadeService;
 import com.zennerix.egg.user.medal.UserMedalCounterService;
 import com.zennerix.egg.user.medal.msg.sender.UserMedalCounterSenderService;
 import com.zennerix.egg.user.model.dto.medal.UserMedalCounterDTO;
+import com.zennerix.egg.user.properties.UserProperties;
 import com.zennerix.egg.user.timer.MedalHandleTask;
 import com.zennerix.newidea.component.redis.RedisSetAdapter;
 
@@ -40,6 +41,9 @@ class UserMedalTest {
     private RedisSetAdapter redisSetAdapter;
 
     @Autowired
+    private UserProperties userProperties;
+
+    @Autowired
     private JdbcTemplate jdbc;
 
     @Autowired
@@ -51,11 +55,14 @@ class UserMedalTest {
     void cleanUp() {
         jdbc.update("DELETE FROM t_user_medal_relation_info WHERE user_id = ?", userId);
         jdbc.update("DELETE FROM t_user_statistics WHERE user_id = ?", userId);
-        redis.delete("user:medal:pop:" + userId);
+        jdbc.update("DELETE FROM t_user_warm_value_flow WHERE user_id = ?", userId);
+        jdbc.update("DELETE FROM t_user_level_log WHERE user_id = ?", userId);
+        redis.delete(redis.keys("user:*" + userId));
+        redis.opsForSet().remove("user:warm:levelPush:1", userId.toString());
     }
 
     @Test
-    void signMessageGrantsTheMedalsReachedAndEachPopsOnceOverDubbo() {
+    void signMessageGrantsTheMedalsReachedAndEachPopsOnceOverDubboAndAddsTheSignWarmValueOnceADay() {
         jdbc.update("INSERT INTO t_user_statistics (id, user_id, max_sign_num) VALUES (?, ?, 30)", userId, userId);
         UserMedalCounterDTO message = new UserMedalCounterDTO(userId, "SIGN_NUM");
         sender.send(message);
@@ -66,6 +73,9 @@ class UserMedalTest {
         Awaitility.await().atMost(Duration.ofSeconds(10)).until(() -> medals() == 2);
         assertThat(jdbc.queryForList("SELECT medal_id FROM t_user_medal_relation_info WHERE user_id = ? ORDER BY medal_id",
                 Long.class, userId)).containsExactly(1L, 2L);
+        assertThat(warmValue()).isEqualTo(userProperties.getSignWarmValue());
+        assertThat(jdbc.queryForList("SELECT type_desc FROM t_user_warm_value_flow WHERE user_id = ?", String.class, userId))
+                .containsExactly("每日签到");
 
         // a pop-up of an older cache layout is dropped
         redis.opsForList().leftPush("user:medal:pop:" + userId, "{\"v\":0,\"medalId\":9}");
@@ -85,10 +95,15 @@ class UserMedalTest {
             // medals already owned are neither granted nor popped again
             userMedalCounterService.handleMedalCounterData(message);
             assertThat(medals()).isEqualTo(2);
+            assertThat(warmValue()).isEqualTo(userProperties.getSignWarmValue());
             assertThat(facade.getUserMedalPop(userId)).isNull();
         } finally {
             reference.destroy();
         }
+    }
+
+    private Integer warmValue() {
+        return jdbc.queryForObject("SELECT warm_value FROM t_user_statistics WHERE user_id = ?", Integer.class, userId);
     }
 
     private int medals() {

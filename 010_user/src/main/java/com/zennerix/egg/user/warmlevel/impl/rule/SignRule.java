@@ -1,0 +1,23 @@
+package com.zennerix.egg.user.warmlevel.impl.rule;
+
+import com.zennerix.egg.user.constant.RedisConfig;
+import com.zennerix.egg.user.warmlevel.impl.context.WarmActionContext;
+import com.zennerix.newidea.component.redis.RedisStringAdapter;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
+
+/**
+ * 用户签到每日获得温暖值的次数未达上限 (the day's counter its handler writes in afterPost)
+ */
+@Component
+public class SignRule implements WarmRule {
+
+    @Autowired
+    private RedisStringAdapter redisStringAdapter;
+
+    @Override
+    public boolean check(WarmActionContext context) {
+        return WarmRule.underDailyLimit(redisStringAdapter, RedisConfig.USER_SIGN_WARM, context);
+    }
+}
