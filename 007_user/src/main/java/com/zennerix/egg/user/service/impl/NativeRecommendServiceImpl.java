@@ -1,7 +1,6 @@
 package com.zennerix.egg.user.service.impl;
 
 import com.alibaba.fastjson.JSON;
-import com.zennerix.egg.user.constant.RedisConfig;
 import com.zennerix.egg.user.enums.RecommendCategoryEnum;
 import com.zennerix.egg.user.info.UserInfoCacheService;
 import com.zennerix.egg.user.location.UserLocationService;
@@ -12,6 +11,7 @@ import com.zennerix.egg.user.param.NativeRecommendContext;
 import com.zennerix.egg.user.param.WeightParam;
 import com.zennerix.egg.user.properties.RecommendProperties;
 import com.zennerix.egg.user.service.NativeRecommendService;
+import com.zennerix.egg.user.service.barrels.weight.WeightDataPreloadNativeBarrel;
 import com.zennerix.egg.user.service.handler.WeightAlternateBarrelHandler;
 import com.zennerix.egg.user.service.handler.WeightDefaultBarrelHandler;
 import com.zennerix.egg.user.service.handler.WeightPreferredBarrelHandler;
@@ -76,11 +76,7 @@ public class NativeRecommendServiceImpl implements NativeRecommendService {
         if (context.getResult().isEmpty()) {
             return;
         }
-        KeyGenerator recommendKey = RedisConfig.USER_RECOMMEND
-                .copy()
-                .appendKey("recommended")
-                .appendKey(context.getRecommendCategory())
-                .appendKey(context.getUserId());
+        KeyGenerator recommendKey = WeightDataPreloadNativeBarrel.getRecommendKey(context);
         redisSetAdapter.add(recommendKey, context.getResult().toArray());
         redisSetAdapter.expire(recommendKey, recommendProperties.getCacheInterval());
     }

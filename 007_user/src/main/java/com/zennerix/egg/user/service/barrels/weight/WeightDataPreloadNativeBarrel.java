@@ -162,11 +162,7 @@ public class WeightDataPreloadNativeBarrel extends AbstractWeightBarrelChoose {
      */
     private Multimap<Long, RecommendNative> getRecommendCache(NativeRecommendContext nativeRecommendContext) {
         Multimap<Long, RecommendNative> multimap = ArrayListMultimap.create();
-        KeyGenerator recommendKey = RedisConfig.USER_RECOMMEND
-                .copy()
-                .appendKey("recommended")
-                .appendKey(nativeRecommendContext.getRecommendCategory())
-                .appendKey(nativeRecommendContext.getUserId());
+        KeyGenerator recommendKey = getRecommendKey(nativeRecommendContext);
 
         // Without the key an empty multimap is returned, so no one counts as already shown.
         if (Boolean.FALSE.equals(redisSetAdapter.hasKey(recommendKey))) {
@@ -177,6 +173,17 @@ public class WeightDataPreloadNativeBarrel extends AbstractWeightBarrelChoose {
         recommendNativeList
                 .forEach(e -> multimap.put(e.getUserId(), e));
         return multimap;
+    }
+
+    /**
+     * The set of users already shown to this user in this category; NativeRecommendServiceImpl adds each page to it.
+     */
+    public static KeyGenerator getRecommendKey(NativeRecommendContext nativeRecommendContext) {
+        return RedisConfig.USER_RECOMMEND
+                .copy()
+                .appendKey("recommended")
+                .appendKey(nativeRecommendContext.getRecommendCategory())
+                .appendKey(nativeRecommendContext.getUserId());
     }
 
 
