@@ -142,6 +142,22 @@ class NativeRecommendTest {
     }
 
     @Test
+    void aPageOfOneWhoseSameCityShareRoundsToNoneStillGetsOneUserAndTheNextPageAnother() {
+        livesIn(city);
+        for (int i = 1; i <= 4; i++) {
+            candidate(userId + i, city, 1, null, null, false);
+        }
+        NativeRecommendContext first = page(1, "NORMAL");
+        first.setPageSize(1);
+        List<Long> firstIds = ids(nativeRecommendService.listRecommendUser(first));
+        NativeRecommendContext next = page(2, "NORMAL");
+        next.setPageSize(1);
+
+        assertThat(firstIds).hasSize(1);
+        assertThat(ids(nativeRecommendService.listRecommendUser(next))).hasSize(1).doesNotContainAnyElementsOf(firstIds);
+    }
+
+    @Test
     void aUserWhoseOnlySameCityCandidateIsBlockedGetsAnEmptyPage() {
         livesIn(city);
         candidate(userId + 3, city, 1, null, null, false);

@@ -162,7 +162,7 @@ public abstract class AbstractWeightBarrelChoose extends AbstractBarrelChoose {
         if (null == num) {
             WeightParam weightParam = (WeightParam) nativeRecommendContext.getParam("weight");
             // Page share for same city, rounded down: a percent of 0.3 and a page size of 10 give
-            // 3.
+            // 3; a share of 0 takes no one and leaves the cache for the top-up.
             num = (long) Math.floor(weightParam.getSameCityPercent() * nativeRecommendContext.getPageSize());
         }
         KeyGenerator keyGenerator = getKeyGenerator(nativeRecommendContext, RecommendTypeEnum.SAME_CITY.getName());
@@ -171,7 +171,9 @@ public abstract class AbstractWeightBarrelChoose extends AbstractBarrelChoose {
         List<RecommendNative> list;
         // When fewer than num entries remain, all are taken and the key removed; the flag is then
         // cleared so later pages skip same city.
-        if (size < num) {
+        if (0 == num) {
+            list = new ArrayList<>();
+        } else if (size < num) {
             list = redisListAdapter.leftIndex(keyGenerator, size - 1, RecommendNative.class);
             redisListAdapter.remove(keyGenerator);
             // 如果不足也不会在请求
