@@ -162,7 +162,7 @@ public abstract class AbstractWeightBarrelChoose extends AbstractBarrelChoose {
         if (null == num) {
             WeightParam weightParam = (WeightParam) nativeRecommendContext.getParam("weight");
             // Page share for same city, rounded down: a percent of 0.3 and a page size of 10 give
-            // 3; a share of 0 takes no one and leaves the cache for the top-up.
+            // 3.
             num = (long) Math.floor(weightParam.getSameCityPercent() * nativeRecommendContext.getPageSize());
         }
         KeyGenerator keyGenerator = getKeyGenerator(nativeRecommendContext, RecommendTypeEnum.SAME_CITY.getName());
@@ -172,6 +172,7 @@ public abstract class AbstractWeightBarrelChoose extends AbstractBarrelChoose {
         // When fewer than num entries remain, all are taken and the key removed; the flag is then
         // cleared so later pages skip same city.
         if (0 == num) {
+            // A share of 0 takes no one and leaves the cache for the emergency barrel's top-up.
             list = new ArrayList<>();
         } else if (size < num) {
             list = redisListAdapter.leftIndex(keyGenerator, size - 1, RecommendNative.class);
