@@ -56,6 +56,13 @@ class UserAuthCodeTest {
         assertThat(userAuthCodeService.hasAuth(userId, AuthCodeEnum.FORBID_POST)).isFalse();
         assertThat(userAuthCodeService.hasAuth(userId, AuthCodeEnum.VIRTUAL_ADMIN_MANAGE)).isTrue();
         assertThat(userAuthCodeMapper.queryByUserId(userId).getAuthCombineCode()).isEqualTo(String.valueOf(1L << 9));
+
+        // without the cache entry the stored code counts, and a new bit keeps it
+        redisHashMapAdapter.remove(AuthRedisKey.USER_AUTH_CODE, userId.toString());
+        assertThat(userAuthCodeService.hasAuth(userId, AuthCodeEnum.VIRTUAL_ADMIN_MANAGE)).isTrue();
+        redisHashMapAdapter.remove(AuthRedisKey.USER_AUTH_CODE, userId.toString());
+        userAuthCodeService.addAuthCode(userId, AuthCodeEnum.FORBID_POST);
+        assertThat(userAuthCodeMapper.queryByUserId(userId).getAuthCombineCode()).isEqualTo(String.valueOf((1L << 6) | (1L << 9)));
     }
 
     @Test

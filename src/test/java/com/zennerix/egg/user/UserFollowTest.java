@@ -13,6 +13,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.data.redis.core.StringRedisTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import com.zennerix.component.mybatis.dto.PlusPageModelDTO;
@@ -66,6 +67,9 @@ class UserFollowTest {
     @Autowired
     private JdbcTemplate jdbcTemplate;
 
+    @Autowired
+    private StringRedisTemplate redis;
+
     private final List<Long> userIds = new ArrayList<>();
 
     @AfterEach
@@ -99,6 +103,9 @@ class UserFollowTest {
         // following oneself succeeds without a row; an unknown user cannot be followed
         assertThat(userFollowService.follow(current, current, FOLLOW)).isTrue();
         assertThat(userFollowService.follow(current, current + 1, FOLLOW)).isFalse();
+        assertThat(userFollowService.followUserIdList(current)).containsExactly(target);
+        // a follow set not loaded yet is read from the table
+        redis.delete("user:follow_list:" + current);
         assertThat(userFollowService.followUserIdList(current)).containsExactly(target);
     }
 

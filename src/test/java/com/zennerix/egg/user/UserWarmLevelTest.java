@@ -2,7 +2,12 @@ package com.zennerix.egg.user;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.apache.dubbo.config.ReferenceConfig;
 import org.junit.jupiter.api.AfterEach;
@@ -143,6 +148,28 @@ class UserWarmLevelTest {
         assertThat(userWarmLevelService.getWarmValueDeductionInfo()).isEmpty();
         assertThat(userWarmLevelService.getUserWarmValueInfo(userId).getShowTips()).isTrue();
         assertThat(userWarmLevelService.getUserWarmValueInfo(userId).getShowTips()).isFalse();
+    }
+
+    @Test
+    void levelListsReloadedAtOnceAreCachedOnce() throws Exception {
+        redis.delete(List.of("user:warmLevel:list", "user:warmEquity:list"));
+        ExecutorService pool = Executors.newFixedThreadPool(8);
+        CyclicBarrier start = new CyclicBarrier(8);
+        List<Future<?>> runs = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            runs.add(pool.submit(() -> {
+                start.await();
+                userWarmLevelService.getLevelEquityList();
+                return userWarmLevelService.getUserLevelList(userId);
+            }));
+        }
+        for (Future<?> run : runs) {
+            run.get();
+        }
+        pool.shutdown();
+        assertThat(redis.opsForList().size("user:warmLevel:list")).isEqualTo(5);
+        assertThat(redis.opsForList().size("user:warmEquity:list"))
+                .isEqualTo(jdbc.queryForObject("SELECT COUNT(*) FROM t_warm_equity_detail", Long.class));
     }
 
     private UserWarmActionParam action(WarmRuleEnum rule, Integer warmValue) {

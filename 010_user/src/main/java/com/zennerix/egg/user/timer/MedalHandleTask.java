@@ -65,9 +65,13 @@ public class MedalHandleTask extends AbstractCronXxlJob {
 							userProperties.getHandleMedalMsgSpeech(), UserMedalCounterDTO.class);
 					log.info("获取到勋章数据：{}", userMedalMsgList.size());
 					for (UserMedalCounterDTO userMedalCounterDTO : userMedalMsgList) {
-						// One failing message throws out of the loop and stops this drain loop;
-						// messages already popped in that batch are not pushed back.
-						userMedalCounterService.handleMedalCounterData(userMedalCounterDTO);
+						// A failing message is logged and dropped; the rest of the popped batch
+						// and the drain loop go on.
+						try {
+							userMedalCounterService.handleMedalCounterData(userMedalCounterDTO);
+						} catch (Exception e) {
+							log.error("处理勋章数据失败：{}", userMedalCounterDTO, e);
+						}
 					}
 				} while (userMedalMsgList.size() >= userProperties.getHandleMedalMsgSpeech());
 			});

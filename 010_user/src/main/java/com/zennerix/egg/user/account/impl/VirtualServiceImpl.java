@@ -198,6 +198,7 @@ public class VirtualServiceImpl implements VirtualService {
         user.setLastLoginIp(userVirtualLoginParam.getIp());
         user.setLastLoginTime(new Date());
         user.setRegisterClient(userVirtualLoginParam.getPlatform() + "");
+        userMapper.updateByPrimaryKeySelective(user);
 
         if (log.isDebugEnabled()) {
             log.debug("用户[{}]对应的状态：[{}]", user.getId(), user.getState());

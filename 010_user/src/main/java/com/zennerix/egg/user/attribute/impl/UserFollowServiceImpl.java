@@ -167,40 +167,41 @@ public class UserFollowServiceImpl implements UserFollowService {
         // When the lock is not acquired nothing is written, yet the method still returns true, so
         // a true result does not prove the state changed.
         if (distributedLock.lock(lockKey)) {
-            // 判断是否已经关注过
-            boolean currentFollow = this.isFollowed(userId, followUserId);
-            boolean targetFollow = this.isFollowed(followUserId, userId);
-            // Following someone already followed, or unfollowing someone not followed, falls
-            // through both branches and changes nothing.
-            if (UserFollowStatusEnum.FOLLOW.getCode() == type && !currentFollow) {
-                // If the target already follows back, both rows become EACH_FOLLOW: the new row is
-                // added and the existing reverse row is only updated, since it must already exist.
-                if (targetFollow) {
-                    this.addFollow(userId, followUserId, UserFollowStatusEnum.EACH_FOLLOW.getCode());
-                    this.modifyFollow(followUserId, userId, UserFollowStatusEnum.EACH_FOLLOW.getCode());
-                    userFunsService.setFuns(userId, followUserId, UserFollowStatusEnum.EACH_FOLLOW.getCode());
-                    userFunsService.addFuns(followUserId, userId, UserFollowStatusEnum.EACH_FOLLOW.getCode());
-                } else {
-                    this.addFollow(userId, followUserId, UserFollowStatusEnum.FOLLOW.getCode());
-                    userFunsService.addFuns(followUserId, userId, UserFollowStatusEnum.FOLLOW.getCode());
+            try {
+                // 判断是否已经关注过
+                boolean currentFollow = this.isFollowed(userId, followUserId);
+                boolean targetFollow = this.isFollowed(followUserId, userId);
+                // Following someone already followed, or unfollowing someone not followed, falls
+                // through both branches and changes nothing.
+                if (UserFollowStatusEnum.FOLLOW.getCode() == type && !currentFollow) {
+                    // If the target already follows back, both rows become EACH_FOLLOW: the new row is
+                    // added and the existing reverse row is only updated, since it must already exist.
+                    if (targetFollow) {
+                        this.addFollow(userId, followUserId, UserFollowStatusEnum.EACH_FOLLOW.getCode());
+                        this.modifyFollow(followUserId, userId, UserFollowStatusEnum.EACH_FOLLOW.getCode());
+                        userFunsService.setFuns(userId, followUserId, UserFollowStatusEnum.EACH_FOLLOW.getCode());
+                        userFunsService.addFuns(followUserId, userId, UserFollowStatusEnum.EACH_FOLLOW.getCode());
+                    } else {
+                        this.addFollow(userId, followUserId, UserFollowStatusEnum.FOLLOW.getCode());
+                        userFunsService.addFuns(followUserId, userId, UserFollowStatusEnum.FOLLOW.getCode());
+                    }
+                    userAttributeService.addUserFollowCount(userId, followUserId, true);
+                    // 添加消息
+                    messageFacadeIntegrationService.addFollowMessage(followUserId);
+                } else if (UserFollowStatusEnum.UNFOLLOW.getCode() == type && currentFollow) {
+                    // On unfollow the reverse relation, if present, drops from EACH_FOLLOW back to
+                    // plain FOLLOW on both the follow and fan side.
+                    userFunsService.removeFuns(followUserId, userId);
+                    this.removeFollow(userId, followUserId);
+                    if (targetFollow) {
+                        this.modifyFollow(followUserId, userId, UserFollowStatusEnum.FOLLOW.getCode());
+                        userFunsService.setFuns(userId, followUserId, UserFollowStatusEnum.FOLLOW.getCode());
+                    }
+                    userAttributeService.addUserFollowCount(userId, followUserId, false);
                 }
-                userAttributeService.addUserFollowCount(userId, followUserId, true);
-                // 添加消息
-                messageFacadeIntegrationService.addFollowMessage(followUserId);
-            } else if (UserFollowStatusEnum.UNFOLLOW.getCode() == type && currentFollow) {
-                // On unfollow the reverse relation, if present, drops from EACH_FOLLOW back to
-                // plain FOLLOW on both the follow and fan side.
-                userFunsService.removeFuns(followUserId, userId);
-                this.removeFollow(userId, followUserId);
-                if (targetFollow) {
-                    this.modifyFollow(followUserId, userId, UserFollowStatusEnum.FOLLOW.getCode());
-                    userFunsService.setFuns(userId, followUserId, UserFollowStatusEnum.FOLLOW.getCode());
-                }
-                userAttributeService.addUserFollowCount(userId, followUserId, false);
+            } finally {
+                distributedLock.unlock(lockKey);
             }
-            // Unlock is skipped if any call above throws, leaving the pair locked until the lock
-            // itself expires.
-            distributedLock.unlock(lockKey);
         }
         return true;
     }
@@ -298,9 +299,13 @@ public class UserFollowServiceImpl implements UserFollowService {
      */
     @Override
     public List<Long> followUserIdList(Long userId) {
-        // Reads only the cache; if the key was never loaded through isFollowed this can be empty
-        // even when the table has rows.
+        // Reads the cache, or the table while the key is not loaded; the -1 placeholder is no
+        // follow.
+        if (!redisSetAdapter.hasKey(this.getFollowRedisKey(userId))) {
+            return userFollowMapper.getFollowedUserIdList(userId);
+        }
         Set<Long> list = redisSetAdapter.getAllMembers(this.getFollowRedisKey(userId), Long.class);
+        list.remove(-1L);
         return new ArrayList<>(list);
     }
 

@@ -149,18 +149,19 @@ public class UserVisitServiceImpl implements UserVisitService {
         String lockKey = USER_VISIT + userId + "_" + targetUserId;
         // If the lock is not acquired, this visit is dropped and nothing is recorded.
         if (distributedLock.lock(lockKey)) {
-            int update = userVisitMapper.update(userVisit);
-            // Today's count only rises on the first row for this pair; repeat visits update the
-            // existing row and do not count again.
-            if (update == 0) {
-                userVisitMapper.insert(userVisit);
-                increaseTodayVisit(targetUserId);
+            try {
+                int update = userVisitMapper.update(userVisit);
+                // Today's count only rises on the first row for this pair; repeat visits update the
+                // existing row and do not count again.
+                if (update == 0) {
+                    userVisitMapper.insert(userVisit);
+                    increaseTodayVisit(targetUserId);
+                }
+                //插入最近未查看的访问人
+                increaseLatelyVisit(targetUserId, userId);
+            } finally {
+                distributedLock.unlock(lockKey);
             }
-            //插入最近未查看的访问人
-            increaseLatelyVisit(targetUserId, userId);
-            // The unlock runs only if no exception is thrown above, so a mapper failure leaves the
-            // lock held.
-            distributedLock.unlock(lockKey);
         }
     }
 

@@ -68,8 +68,16 @@ public class UserAuthCodeServiceImpl implements UserAuthCodeService {
     @Override
     public Long[] getAuthCombineCode(Long userId) {
         // The combined code is a comma-separated list of longs, each carrying permission bits. A
-        // missing entry yields {0}, which means no permissions; it is not read from the database.
+        // missing cache entry is read from the database and cached again; a user with neither
+        // yields {0}, which means no permissions.
         String combineCode = redisHashMapAdapter.get(AuthRedisKey.USER_AUTH_CODE, userId.toString(), String.class);
+        if (null == combineCode) {
+            UserAuthCodeBean entity = userAuthCodeMapper.queryByUserId(userId);
+            if (null != entity && null != entity.getAuthCombineCode()) {
+                combineCode = entity.getAuthCombineCode();
+                redisHashMapAdapter.put(AuthRedisKey.USER_AUTH_CODE, userId.toString(), combineCode);
+            }
+        }
         Long[] authCodeArray;
         if (null == combineCode) {
             authCodeArray = new Long[]{0L};
@@ -237,8 +245,7 @@ public class UserAuthCodeServiceImpl implements UserAuthCodeService {
     public Boolean hasAuth(Long userId, AuthCodeEnum codeEnum) {
         int authCode = codeEnum.index;
         Long[] parseAuthCodeArray = getAuthCombineCode(userId);
-        // The check reads only the cached combined code; a user with no cache entry has no
-        // permissions.
+        // The check reads the combined code, from the cache or else the database.
         return BitOperatorUtil.hasBit(parseAuthCodeArray, authCode);
     }
 

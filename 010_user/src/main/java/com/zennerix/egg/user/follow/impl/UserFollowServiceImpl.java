@@ -176,42 +176,44 @@ public class UserFollowServiceImpl implements UserFollowService {
             // Self-follow is logged and treated as success without touching any data.
             return true;
         }
-        // The main lock is per ordered pair, so A following B and B following A do not share this
-        // lock.
-        String lockKey = USER_FOLLOW + currentUserId + "_" + targetUserId;
+        // The main lock is per pair whichever id is the current one, so A following B and B
+        // following A run one at a time.
+        String lockKey = USER_FOLLOW + Math.min(currentUserId, targetUserId) + "_" + Math.max(currentUserId, targetUserId);
         //同步小伙伴关系时使用的锁
         String sixEnjoyLockKey = SIX_ENJOY_USER_FOLLOW + Math.min(currentUserId, targetUserId) + "_" + Math.max(currentUserId, targetUserId) + "_" + type;
 
         // If the lock is not acquired nothing changes, yet the method still returns true.
         if (distributedLock.lock(lockKey)) {
-            //当前用户是否关注对方
-            boolean currentFollow = isFollowed(currentUserId, targetUserId);
-            //被关注方
-            boolean targetFollow = isFollowed(targetUserId, currentUserId);
-            boolean isAddSixEnjoy = false;
-            boolean isSubSixEnjoy = false;
-            //当前用户是否关注目标用户
-            if (UserFollowStatusEnum.FOLLOW.getCode() == type && !currentFollow) {
-                //关注
-                //处理数据
-                isAddSixEnjoy = handlerFollowUser(targetFollow, currentUserId, targetUserId);
-                userSyncIntegrationService.addFollow(currentUserId, targetUserId);
-            } else if (UserFollowStatusEnum.UNFOLLOW.getCode() == type && currentFollow) {
-                isSubSixEnjoy = handlerUnFollow(targetFollow, currentUserId, targetUserId);
-                userSyncIntegrationService.removeFollow(currentUserId, targetUserId);
+            try {
+                //当前用户是否关注对方
+                boolean currentFollow = isFollowed(currentUserId, targetUserId);
+                //被关注方
+                boolean targetFollow = isFollowed(targetUserId, currentUserId);
+                boolean isAddSixEnjoy = false;
+                boolean isSubSixEnjoy = false;
+                //当前用户是否关注目标用户
+                if (UserFollowStatusEnum.FOLLOW.getCode() == type && !currentFollow) {
+                    //关注
+                    //处理数据
+                    isAddSixEnjoy = handlerFollowUser(targetFollow, currentUserId, targetUserId);
+                    userSyncIntegrationService.addFollow(currentUserId, targetUserId);
+                } else if (UserFollowStatusEnum.UNFOLLOW.getCode() == type && currentFollow) {
+                    isSubSixEnjoy = handlerUnFollow(targetFollow, currentUserId, targetUserId);
+                    userSyncIntegrationService.removeFollow(currentUserId, targetUserId);
+                }
+                // This second lock is taken with a 10 second expiry and is never released here, so
+                // it lapses on its own.
+                distributedLock.lock(sixEnjoyLockKey, 10, TimeUnit.SECONDS);
+                if (isAddSixEnjoy) {
+                    sixEnjoyFriendsIntegrationService.insertFriendsToSixEnjoy(currentUserId, targetUserId);
+                }
+                if (isSubSixEnjoy) {
+                    sixEnjoyFriendsIntegrationService.delFriendsToSixEnjoy(currentUserId, targetUserId);
+                }
+            } finally {
+                // Only the main lock is released, also when a step above throws.
+                distributedLock.unlock(lockKey);
             }
-            // This second lock is taken with a 10 second expiry and is never released here, so it
-            // lapses on its own.
-            distributedLock.lock(sixEnjoyLockKey, 10, TimeUnit.SECONDS);
-            if (isAddSixEnjoy) {
-                sixEnjoyFriendsIntegrationService.insertFriendsToSixEnjoy(currentUserId, targetUserId);
-            }
-            if (isSubSixEnjoy) {
-                sixEnjoyFriendsIntegrationService.delFriendsToSixEnjoy(currentUserId, targetUserId);
-            }
-            // Only the main lock is released, and only when no step above throws; an exception
-            // leaves it held.
-            distributedLock.unlock(lockKey);
         }
         return true;
     }
@@ -377,8 +379,11 @@ public class UserFollowServiceImpl implements UserFollowService {
      */
     @Override
     public List<Long> followUserIdList(Long userId) {
-        // Reads the cache set only, with no database fallback; an unloaded user gives an empty
-        // list. The -1 placeholder is no follow.
+        // Reads the cache set, or the database while the set is not loaded. The -1 placeholder is
+        // no follow.
+        if (!redisSetAdapter.hasKey(getFollowRedisKey(userId))) {
+            return userFollowMapper.getFollowedUserIdList(userId);
+        }
         Set<Long> list = redisSetAdapter.getAllMembers(getFollowRedisKey(userId), Long.class);
         list.remove(-1L);
         return new ArrayList<>(list);
@@ -470,21 +475,24 @@ public class UserFollowServiceImpl implements UserFollowService {
         String lockKey = SIX_ENJOY_USER_FOLLOW + minId + "_" + maxId + "_" + type;
         log.debug("lockKey:{}", lockKey);
         if (distributedLock.lock(lockKey)) {
-            //当前用户更新关注状态
-            boolean currentFollow = isFollowed(userId, followUserId);
-            log.info("当前是否关注：currentFollow {}", currentFollow);
-            //对方方关注状态
-            boolean targetFollow = isFollowed(followUserId, userId);
-            log.info("当前是否关注：targetFollow {}", targetFollow);
-            //当前用户是否关注目标用户
-            if (UserFollowStatusEnum.FOLLOW.getCode() == type && !currentFollow) {
-                //关注相关逻辑
-                result = handlerFollowUser(targetFollow, userId, followUserId);
-            } else if (UserFollowStatusEnum.UNFOLLOW.getCode() == type && currentFollow) {
-                //取消关注相关逻辑
-                result = handlerUnFollow(targetFollow, userId, followUserId);
+            try {
+                //当前用户更新关注状态
+                boolean currentFollow = isFollowed(userId, followUserId);
+                log.info("当前是否关注：currentFollow {}", currentFollow);
+                //对方方关注状态
+                boolean targetFollow = isFollowed(followUserId, userId);
+                log.info("当前是否关注：targetFollow {}", targetFollow);
+                //当前用户是否关注目标用户
+                if (UserFollowStatusEnum.FOLLOW.getCode() == type && !currentFollow) {
+                    //关注相关逻辑
+                    result = handlerFollowUser(targetFollow, userId, followUserId);
+                } else if (UserFollowStatusEnum.UNFOLLOW.getCode() == type && currentFollow) {
+                    //取消关注相关逻辑
+                    result = handlerUnFollow(targetFollow, userId, followUserId);
+                }
+            } finally {
+                distributedLock.unlock(lockKey);
             }
-            distributedLock.unlock(lockKey);
             return result;
         } else {
             log.debug("retry:{}", userId);

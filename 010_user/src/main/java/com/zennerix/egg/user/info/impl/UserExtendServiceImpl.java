@@ -95,6 +95,7 @@ public class UserExtendServiceImpl implements UserExtendService {
             URL url = new URL(headImg);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(3 * 1000);
+            conn.setReadTimeout(3 * 1000);
             InputStream inputStream = null;
             if (conn.getResponseCode() == HttpStatus.OK.value()) {
                 inputStream = conn.getInputStream();
@@ -103,8 +104,13 @@ public class UserExtendServiceImpl implements UserExtendService {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 byte[] buf = new byte[1024];
                 int n = 0;
-                while ((n = inputStream.read(buf)) >= 0) {
-                    baos.write(buf, 0, n);
+                try {
+                    while ((n = inputStream.read(buf)) >= 0) {
+                        baos.write(buf, 0, n);
+                    }
+                } finally {
+                    inputStream.close();
+                    conn.disconnect();
                 }
                 byte[] content = baos.toByteArray();
                 String md5 = FileMd5Util.getMd5(content);

@@ -228,7 +228,7 @@ public class UserWechatGrantServiceImpl implements UserWechatGrantService {
         } else {
             UserRewardDTO userRewardInfo = enjoyUserIntegrationService.getUserRewardInfo(userId, null, devcId);
             return UserBindWxDTO.builder()
-                    .foodsNum(userRewardInfo != null && userRewardInfo.getRegisterReward() ? userBizConfigProperties.getWxBindReward() : userBizConfigProperties.getRegisterWxAndReward())
+                    .foodsNum(userRewardInfo != null && Boolean.TRUE.equals(userRewardInfo.getRegisterReward()) ? userBizConfigProperties.getWxBindReward() : userBizConfigProperties.getRegisterWxAndReward())
                     .isBind(false)
                     .build();
         }

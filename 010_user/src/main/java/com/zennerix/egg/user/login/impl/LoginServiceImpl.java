@@ -13,6 +13,7 @@ import com.zennerix.egg.user.login.LoginService;
 import com.zennerix.egg.user.login.UserAuthService;
 import com.zennerix.egg.user.login.UserLoginHistoryService;
 import com.zennerix.egg.user.login.UserParamCheckService;
+import com.zennerix.egg.user.login.UserRegistrationService;
 import com.zennerix.egg.user.login.UserService;
 import com.zennerix.egg.user.mapper.UserAuthMapper;
 import com.zennerix.egg.user.mapper.UserMapper;
@@ -83,6 +84,8 @@ public class LoginServiceImpl implements LoginService {
 
     private final WarmHandlerProxy warmHandlerProxy;
 
+    private final UserRegistrationService userRegistrationService;
+
     @Override
     @Retryable(value = RetryException.class, backoff = @Backoff(300))
     public Message doLogin(LoginInfo loginInfo, BasicParam basicParam) {
@@ -137,6 +140,9 @@ public class LoginServiceImpl implements LoginService {
             if (!userParamCheckService.checkParam(loginInfo)) {
                 log.info("doLogin failed:" + loginInfo);
                 return Message.build(false, "参数错误");
+            }
+            if (null == userAuth) {
+                return Message.build(false, "手机号码未注册，请前往注册");
             }
             //判断本次是否是密码登陆,手机验证码登陆就注释掉这个判断,打开就是手机密码登陆
             if (isPublishState) {
@@ -377,7 +383,7 @@ public class LoginServiceImpl implements LoginService {
     private LoginMeta createAndBinding(User user, LoginInfo loginInfo, BasicParam basicParam) throws UserRepeatCreateException {
         LoginMeta meta = new LoginMeta();
         if (null == user) {
-            user = null;
+            user = userRegistrationService.addUser(loginInfo, basicParam, (byte) 1);
             generateToken(user.getId(), user.getToken());
         } else {
             //我们授权了，肯定要把授权里面的东西拿过来
@@ -513,7 +519,8 @@ public class LoginServiceImpl implements LoginService {
                             UserAuthCodeService userAuthCodeService,
                             InviteProcessService inviteProcessService,
                             UserWarmLevelService userWarmLevelService,
-                            WarmHandlerProxy warmHandlerProxy) {
+                            WarmHandlerProxy warmHandlerProxy,
+                            UserRegistrationService userRegistrationService) {
         this.smsIntegrationService = smsIntegrationService;
         this.userAuthMapper = userAuthMapper;
         this.userMapper = userMapper;
@@ -526,6 +533,7 @@ public class LoginServiceImpl implements LoginService {
         this.inviteProcessService = inviteProcessService;
         this.userWarmLevelService = userWarmLevelService;
         this.warmHandlerProxy = warmHandlerProxy;
+        this.userRegistrationService = userRegistrationService;
     }
 
 }

@@ -111,19 +111,22 @@ public class UserRegistrationServiceImpl implements UserRegistrationService {
         // moment. This is reported as UserRepeatCreateException, which register turns into a
         // retry.
         if (distributedLock.lock(lockResource)) {
-            User user = saveUser(loginInfo, basicParam, userType);
-            // Temporary users (type 0) get no auth record and no delayed source-info task.
-            if(0 != userType.byteValue()){
-                userAuthService.saveAuth(user.getId(), loginInfo);
-                // The source-info task runs 3 seconds later on the shared scheduler, not on the
-                // request thread.
-                scheduledThreadPoolExecutor.schedule(() -> saveRegSourceInfo(loginInfo, user, basicParam.getChnl()),
-                        3L, TimeUnit.SECONDS);
-            }
+            try {
+                User user = saveUser(loginInfo, basicParam, userType);
+                // Temporary users (type 0) get no auth record and no delayed source-info task.
+                if(0 != userType.byteValue()){
+                    userAuthService.saveAuth(user.getId(), loginInfo);
+                    // The source-info task runs 3 seconds later on the shared scheduler, not on the
+                    // request thread.
+                    scheduledThreadPoolExecutor.schedule(() -> saveRegSourceInfo(loginInfo, user, basicParam.getChnl()),
+                            3L, TimeUnit.SECONDS);
+                }
 
-            log.debug("添加用户成功：[{}]", JSON.toJSONString(user));
-            distributedLock.unlock(lockResource);
-            return user;
+                log.debug("添加用户成功：[{}]", JSON.toJSONString(user));
+                return user;
+            } finally {
+                distributedLock.unlock(lockResource);
+            }
         } else {
             throw new UserRepeatCreateException();
         }

@@ -41,7 +41,7 @@ public class ProtocalProcesser {
                 if (!doInit(protocalInfoStrategyDTO, param.getStoreProtocals().get(i))) {
                     continue;
                 }
-                Message msg = this.map.get(protocalInfoStrategyDTO.getType()).doInvokeProtocal(protocalInfoStrategyDTO);
+                Message msg = this.map.getOrDefault(protocalInfoStrategyDTO.getType(), defaultProtocal).doInvokeProtocal(protocalInfoStrategyDTO);
                 log.info("处理粘贴板内容结果[{}]，处理结果[{}]", param.getStoreProtocals().get(i), JSONObject.toJSONString(msg));
             }
         }

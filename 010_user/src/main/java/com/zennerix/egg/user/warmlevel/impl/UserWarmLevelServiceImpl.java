@@ -379,7 +379,8 @@ public class UserWarmLevelServiceImpl implements UserWarmLevelService {
     private List<WarmLevelDTO> getWarmLevelList() {
         KeyGenerator keyGenerator = RedisConfig.USER_WARM_LEVEL_LIST.copy().appendKey("list");
         // An index of -1 reads the whole list. If it is empty, the list is reloaded from the
-        // database and pushed to Redis without an expiry.
+        // database and pushed to Redis without an expiry, then trimmed to one copy in case a
+        // concurrent reload pushed it too.
         List<WarmLevelDTO> warmLevelDTOList = redisListAdapter.leftIndex(keyGenerator, -1L, new TypeReference<WarmLevelDTO>(){});
         if (CollectionUtils.isEmpty(warmLevelDTOList)) {
             List<WarmLevel> warmLevelList = warmLevelMapper.getWarmLevelList();
@@ -394,6 +395,7 @@ public class UserWarmLevelServiceImpl implements UserWarmLevelService {
             // Left pushes store items in reverse, so read order can differ from database order;
             // callers sort when order matters.
             redisListAdapter.leftPush(keyGenerator, warmLevelDTOList);
+            redisListAdapter.leftTrim(keyGenerator, 0, warmLevelDTOList.size() - 1);
             return warmLevelDTOList;
         }
         return warmLevelDTOList;
@@ -422,6 +424,8 @@ public class UserWarmLevelServiceImpl implements UserWarmLevelService {
                 return levelEquityDTO;
             }).collect(Collectors.toList());
             redisListAdapter.leftPush(keyGenerator, levelEquityDTOS);
+            // One copy is kept in case a concurrent reload pushed the list too.
+            redisListAdapter.leftTrim(keyGenerator, 0, levelEquityDTOS.size() - 1);
             // Both the fresh and the cached paths sort by minimum level so callers see the same
             // order.
             return levelEquityDTOS.stream().sorted(Comparator.comparing(LevelEquityDTO::getMinLevel)).collect(Collectors.toList());
