@@ -1,6 +1,7 @@
 package com.zennerix.egg.activity;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 import java.time.Duration;
 import java.util.Date;
@@ -14,6 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.context.ApplicationContext;
+import org.springframework.dao.DataAccessException;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.util.ReflectionTestUtils;
 
@@ -149,6 +151,30 @@ class LotteryJoinDrawTest {
         assertThat(join(userId, phaseId).getJoinResult()).isEqualTo(LotteryJoinResultEnum.MAX_TIMES.getCode());
         assertThat(participants(phaseId, 1)).isEqualTo(2);
         assertThat(jdbc.queryForObject("select current_num from t_lottery_phase where id = ?", Integer.class, phaseId)).isEqualTo(2);
+    }
+
+    @Test
+    void aJoinThatFailsToSaveGivesBackTheFreeJoinOrTheEggsAndLeavesTheUserFreeToJoin() {
+        long phaseId = openPhase(1, 2, 0);
+        long userId = user();
+        accounts.setEggNum(userId, 15);
+        // a nickname longer than the participant column fails the save
+        UserInfoDTO longName = new UserInfoDTO("n".repeat(65), "/head.png", new Date());
+        UserInfoDTO shortName = new UserInfoDTO("user" + userId, "/head.png", new Date());
+
+        users.hold(userId, longName, "2.0.0");
+        assertThatThrownBy(() -> join(userId, phaseId)).isInstanceOf(DataAccessException.class);
+        users.hold(userId, shortName, "2.0.0");
+        assertThat(join(userId, phaseId).getSuccess()).isTrue();
+        assertThat(accounts.getEggNum(userId)).isEqualTo(15);
+
+        users.hold(userId, longName, "2.0.0");
+        assertThatThrownBy(() -> join(userId, phaseId)).isInstanceOf(DataAccessException.class);
+        assertThat(accounts.getEggNum(userId)).isEqualTo(15);
+        users.hold(userId, shortName, "2.0.0");
+        assertThat(join(userId, phaseId).getSuccess()).isTrue();
+        assertThat(accounts.getEggNum(userId)).isEqualTo(5);
+        assertThat(participants(phaseId, 1)).isEqualTo(2);
     }
 
     @Test

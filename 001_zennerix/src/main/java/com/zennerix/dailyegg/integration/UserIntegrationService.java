@@ -45,6 +45,22 @@ public class UserIntegrationService {
     }
 
     /**
+     * Gives eggs back, e.g. those of a join that failed; virtual users have no real account.
+     */
+    public boolean addEgg(Long userId, Integer eggNum, Long phaseId) {
+        if (isVirtual(userId)) {
+            return true;
+        }
+
+        UserAccountOpsParam param = new UserAccountOpsParam();
+        param.setUserId(userId);
+        param.setNum(eggNum);
+        param.setOpsType(AccountOpsTypeEnum.ADD_EGG);
+        param.setEggFlowTypeEnum(EggFlowTypeEnum.DRAW_EGG);
+        return userAccountFacadeService.changeAccount(param).isSuccess();
+    }
+
+    /**
      * Virtual users get no grain credited but the call still returns true, so callers treat the
      * award as delivered.
      */

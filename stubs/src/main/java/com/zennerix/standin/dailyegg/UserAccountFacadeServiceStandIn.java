@@ -45,6 +45,9 @@ public class UserAccountFacadeServiceStandIn implements UserAccountFacadeService
                 }
                 eggs.put(userId, eggNum - param.getNum());
                 return Message.build(true);
+            case ADD_EGG:
+                eggs.put(userId, getEggNum(userId) + param.getNum());
+                return Message.build(true);
             case ADD_FOOD:
                 foods.put(userId, getFoodNum(userId) + param.getNum());
                 return Message.build(true);

@@ -4,6 +4,8 @@ package com.zennerix.dailyegg.common.enums;
 public enum AccountOpsTypeEnum {
     /** take eggs from the account */
     REDUCE_EGG,
+    /** put eggs into the account */
+    ADD_EGG,
     /** put grain (food) into the account */
     ADD_FOOD
 }

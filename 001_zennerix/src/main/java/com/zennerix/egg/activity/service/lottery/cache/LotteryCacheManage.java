@@ -87,6 +87,13 @@ public class LotteryCacheManage {
     }
 
     /**
+     * Gives back a free join consumed today, for a join that failed after taking it.
+     */
+    public void giveBackFreeJoinTime(Long userId) {
+        redisHashMapAdapter.increment(buildFreeJoinUser(), userId.toString(), -1);
+    }
+
+    /**
      * 获取用户参与抽奖次数
      *
      * @param phaseId  阶段id
@@ -125,8 +132,8 @@ public class LotteryCacheManage {
     public void addJoinCode(Long phaseId, Long userId, String joinCode, Integer source) {
         KeyGenerator key = buildJoinKey(userId);
         String subKey = String.valueOf(phaseId);
-        // Read-modify-write on the whole list: two concurrent joins for the same user and phase
-        // can each read the same list, and the later put drops the other's code.
+        // Read-modify-write on the whole list; JoinStrategyManage holds the lock of the user and
+        // phase around the join, so two joins of one user in one phase do not interleave here.
         List<UserJoinCodeDTO> userJoinCodes = redisHashMapAdapter.get(key, subKey, joinTypeReference );
         if (null == userJoinCodes) {
             userJoinCodes = Lists.newArrayList();

@@ -221,6 +221,8 @@ public class LotteryDrawServiceImpl implements LotteryDrawService {
                 }
             }
             lotteryPrizeService.savePrizeInfo(prizeEntity);
+        } else {
+            log.error("活动[{}]已结束,但中奖人员保存失败,中奖人员：{}", phaseInfo.getPhaseId(), JSON.toJSONString(entity));
         }
     }
 

@@ -116,12 +116,14 @@ public class LotteryParticipatorServiceImpl implements LotteryParticipatorServic
         }
         List<UserInfoDTO> virtualUserList = virtualUserIntegrationService.getRandom(param.getNum());
         int seconds = 1;
+        // An empty or zero interval spaces the joins one second apart.
+        int maxSeconds = null == param.getSeconds() || param.getSeconds() < 1 ? 1 : param.getSeconds();
         for (UserInfoDTO userInfoDTO : virtualUserList) {
             Date createTime = new Date();
             createTime = DateUtils.addField(createTime, Calendar.SECOND, seconds);
             createTime = DateUtils.addField(createTime, Calendar.MILLISECOND, RandomUtils.nextInt(0, 1000));
             addVirtualJoin(userInfoDTO, param.getPhaseId(), createTime, true);
-            seconds += RandomUtils.nextInt(1, param.getSeconds());
+            seconds += RandomUtils.nextInt(1, maxSeconds);
         }
     }
 

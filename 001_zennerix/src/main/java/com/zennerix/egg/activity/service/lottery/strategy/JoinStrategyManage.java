@@ -48,14 +48,17 @@ public class JoinStrategyManage {
                 .appendKey(param.getUserId())
                 .gen();
         if (distributedLock.lock(resourceId)) {
-            context.setPhaseInfo(lotteryPhaseMapper.getCorePhaseInfo(param.getPhaseId()));
-            for (IJoinStrategy strategy : strategies) {
-                if (strategy.match(context)) {
-                    LotteryJoinResultDTO result = strategy.execute(context);
-                    log.info("参与夺宝活动完成,参与方式：{},参与参数：{},参与结果：{}", strategy.getClass().getSimpleName(), JSON.toJSONString(param), JSON.toJSONString(result));
-                    distributedLock.unlock(resourceId);
-                    return result;
+            try {
+                context.setPhaseInfo(lotteryPhaseMapper.getCorePhaseInfo(param.getPhaseId()));
+                for (IJoinStrategy strategy : strategies) {
+                    if (strategy.match(context)) {
+                        LotteryJoinResultDTO result = strategy.execute(context);
+                        log.info("参与夺宝活动完成,参与方式：{},参与参数：{},参与结果：{}", strategy.getClass().getSimpleName(), JSON.toJSONString(param), JSON.toJSONString(result));
+                        return result;
+                    }
                 }
+            } finally {
+                distributedLock.unlock(resourceId);
             }
         }
         log.error("参与活动失败,请求的参与方式不存在或存在重复点击,请求参数：{}", JSON.toJSONString(param));

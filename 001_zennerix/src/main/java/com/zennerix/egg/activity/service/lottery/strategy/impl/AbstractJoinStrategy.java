@@ -98,6 +98,13 @@ public abstract class AbstractJoinStrategy implements IJoinStrategy {
 
     private void rollback(LotteryJoinContext context) {
         lotteryCacheManage.decrementJoinNum(context.getPhaseInfo().getPhaseId());
+        rollbackPreCheck(context);
+    }
+
+    /**
+     * Gives back what preCheck took for a join that then failed; nothing by default.
+     */
+    void rollbackPreCheck(LotteryJoinContext context) {
     }
 
     LotteryJoinResultDTO afterExecute(LotteryJoinContext context) {

@@ -42,6 +42,17 @@ public class AppJoinStrategy extends AbstractJoinStrategy {
         return result;
     }
 
+    @Override
+    void rollbackPreCheck(LotteryJoinContext context) {
+        Long userId = context.getParam().getUserId();
+        LotteryPhaseCoreInfoDTO phaseInfo = context.getPhaseInfo();
+        if (context.getJoinTimesInfo().getFree()) {
+            lotteryCacheManage.giveBackFreeJoinTime(userId);
+        } else if (!context.getParam().isFree() && phaseInfo.getExpendGold() > 0) {
+            userIntegrationService.addEgg(userId, phaseInfo.getExpendGold(), phaseInfo.getPhaseId());
+        }
+    }
+
     private LotteryJoinResultDTO checkTimes(LotteryJoinContext context) {
         if (!context.getParam().isFree()
                 && context.getJoinTimesInfo().getJoinTimes() <= 0) {
