@@ -14,10 +14,11 @@ public class SixEnjoyUserAccountIntegrationService {
 
     /**
      * When the remote call fails, the mock class returns false. check=false and lazy=true let
-     * startup proceed without the provider. The 10-second timeout applies per failover attempt.
+     * startup proceed without the provider. The balance changes are not idempotent, so each call
+     * is made once (failfast) within its 10-second timeout and never retried.
      */
     @DubboReference(protocol = "dubbo", mock = "com.zennerix.egg.user.integration.fallback.sync.SixEnjoyUserAccountServiceMock",
-            cluster = "failover", version = "1.0.0", check = false, timeout = 10000, lazy = true)
+            cluster = "failfast", version = "1.0.0", check = false, timeout = 10000, lazy = true)
     private SixEnjoyUserAccountService sixEnjoyUserAccountService;
 
     /**
