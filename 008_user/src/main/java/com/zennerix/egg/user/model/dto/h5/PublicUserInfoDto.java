@@ -29,5 +29,6 @@ public class PublicUserInfoDto extends BaseBean {
     private Long userId;
 
     @ApiModelProperty("用户是否为已注册用户,true表示已注册，false表示未注册或不存在的用户")
+    @Builder.Default
     private Boolean regUser = false;
 }

@@ -4,6 +4,7 @@ import com.zennerix.newidea.component.param.BasicParam;
 
 import io.swagger.annotations.ApiModelProperty;
 
+import org.apache.commons.lang3.builder.EqualsBuilder;
 import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 public class LoginParam extends BasicParam {
@@ -27,11 +28,8 @@ public class LoginParam extends BasicParam {
         if (!super.equals(o)) {
             return false;
         }
-        // equality is decided by the reflective hash code
-        LoginParam that = (LoginParam) o;
-        // Equal hash codes are treated as equality, so two params with different phones whose
-        // hashes collide compare equal.
-        return this.hashCode() == that.hashCode();
+        // equality is decided field by field, on the fields the hash code reads
+        return EqualsBuilder.reflectionEquals(this, o, "requestIp", "cliTime");
     }
 
     @Override
