@@ -112,14 +112,16 @@ public class WeightDataPreloadNativeBarrel extends AbstractWeightBarrelChoose {
 
             CompletableFuture<Void> all = CompletableFuture.allOf(future1, future2, future3);
             try {
-                // Waits for all three; on failure the error is logged and the interrupt flag set,
+                // Waits for all three; on failure the error is logged (and an interrupt kept set),
                 // and the step still returns false, so later params may be missing.
                 all.get();
                 log.info("【拉黑或者降权】、【忽略】、【曝光】准备数据就绪");
             } catch (InterruptedException | ExecutionException e) {
                 log.error("【拉黑或者降权】、【忽略】、【曝光】准备数据获取出错[{}]", e.getMessage());
                 log.error(e.getMessage(), e);
-                Thread.currentThread().interrupt();
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
             }
         }
 
