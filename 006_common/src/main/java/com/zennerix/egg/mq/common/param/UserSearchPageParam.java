@@ -21,10 +21,11 @@ public class UserSearchPageParam {
 	private Map<String, Object> ruleParam;
 	
 	/**
-	 * Lombok's builder ignores these initialisers, so builder-made params have null paging; only
-	 * the no-arg constructor yields 1 and 10.
+	 * Paging starts at 1 and 10, from the builder as from the no-arg constructor.
 	 */
+	@Builder.Default
 	private Integer pageNum = 1;
 	
+	@Builder.Default
 	private Integer pageSize = 10;
 }
