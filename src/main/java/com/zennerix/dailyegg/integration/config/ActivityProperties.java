@@ -12,11 +12,11 @@ import org.springframework.stereotype.Component;
 @Data
 public class ActivityProperties {
 
-    private Long joinCodeStartIndex = 10000000L;
-
     /**
      * Starting number for generated join codes.
      */
+    private Long joinCodeStartIndex = 10000000L;
+
     private Integer minimumActual = 10;
 
     /**
