@@ -50,8 +50,8 @@ public class NewsIdStrategy implements ShardStrategy {
     /**
      * 按照newsId % 10分
      */
-    private String getTableName(Long userId, String baseTableName) {
+    private String getTableName(Long newsId, String baseTableName) {
         // Java % keeps the sign, so newsId 25 gives "_5" but -25 gives "_-5".
-        return baseTableName + "_" + userId % 10   ;
+        return baseTableName + "_" + newsId % 10   ;
     }
 }

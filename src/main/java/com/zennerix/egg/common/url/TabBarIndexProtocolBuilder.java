@@ -27,7 +27,7 @@ public class TabBarIndexProtocolBuilder extends AbstractProtocolBuilder {
         public String index(Integer type){
             // The separator is added only when earlier parameters exist, so the first parameter
             // follows "?" directly.
-            if(StringUtils.isNoneBlank(new CharSequence[]{this.addr})){
+            if(StringUtils.isNoneBlank(this.addr)){
                 this.addr.append("&");
             }
             addr.append("index=" + type);
@@ -38,7 +38,7 @@ public class TabBarIndexProtocolBuilder extends AbstractProtocolBuilder {
          * Values are appended without URL encoding, so they must not contain "&" or "=".
          */
         public AppProtocolBuilder addIos(String addr){
-            if(StringUtils.isNoneBlank(new CharSequence[]{this.addr})){
+            if(StringUtils.isNoneBlank(this.addr)){
                 this.addr.append("&");
             }
             this.addr.append("className_iOS=" + addr);
@@ -46,7 +46,7 @@ public class TabBarIndexProtocolBuilder extends AbstractProtocolBuilder {
         }
 
         public AppProtocolBuilder addAndRoid(String addr){
-            if(StringUtils.isNoneBlank(new CharSequence[]{this.addr})){
+            if(StringUtils.isNoneBlank(this.addr)){
                 this.addr.append("&");
             }
             this.addr.append("tabName=" + addr);
