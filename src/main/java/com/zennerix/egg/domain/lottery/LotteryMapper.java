@@ -26,11 +26,11 @@ public interface LotteryMapper {
     int deleteByPrimaryKey(Long lotteryId);
 
     /**
-     * @param tOWorkFlowBaseInfo
+     * @param record
      * @return int
      * @Description: 插入抽奖信息
      */
-    int insert(LotteryEntity tOWorkFlowBaseInfo);
+    int insert(LotteryEntity record);
 
     /**
      * @param lotteryId

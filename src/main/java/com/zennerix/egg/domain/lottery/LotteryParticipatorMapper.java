@@ -20,11 +20,11 @@ import org.apache.ibatis.annotations.Param;
 public interface LotteryParticipatorMapper {
 
     /**
-     * @param LotteryWinFlow
+     * @param record
      * @return int
      * @Description: 插入抽奖参与人员
      */
-    int insert(LotteryParticipatorEntity LotteryWinFlow);
+    int insert(LotteryParticipatorEntity record);
 
     /***
      * 获取参与的期数id集合
