@@ -3,7 +3,6 @@ package com.zennerix.egg.mq.common.utils;
 import com.zennerix.newidea.component.tools.DateUtils;
 import com.zennerix.newidea.component.tools.StringUtils;
 
-import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -28,7 +27,7 @@ public class DateFormatUtils {
 		String changeTime = DateUtils.formatDate(time);
 		
 		if (org.apache.commons.lang3.time.DateUtils.isSameDay(time, today)) {
-			date = "今天" + ((DateFormat) DateUtils.PATTERN_HOUR_MINUTE_FORMAT.get()).format(time);
+			date = "今天" + DateUtils.PATTERN_HOUR_MINUTE_FORMAT.get().format(time);
 		}else if(org.apache.commons.lang3.time.DateUtils.isSameDay(DateUtils.addField(time, Calendar.DAY_OF_MONTH, 1), today)){
 			date = "昨天";
 		}else {
