@@ -25,7 +25,7 @@ public class WeightEmergencyNativeBarrel extends AbstractWeightBarrelChoose {
         if (nativeRecommendContext.getResult().size() < nativeRecommendContext.getPageSize()
                 && 0 != nativeRecommendContext.getHasSameCity()) {
             // Fills the gap exactly: page 10 with 6 results asks for 4 more.
-            long num = Long.valueOf(nativeRecommendContext.getPageSize()) - nativeRecommendContext.getResult().size();
+            long num = nativeRecommendContext.getPageSize() - nativeRecommendContext.getResult().size();
             doSameCityInvoke(nativeRecommendContext, num);
         }
 
