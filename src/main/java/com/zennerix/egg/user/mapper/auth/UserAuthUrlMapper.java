@@ -11,16 +11,13 @@ import org.apache.ibatis.annotations.Mapper;
 @Mapper
 public interface UserAuthUrlMapper {
 
-    /**
-     * The key parameter is named ids but takes a single id.
-     */
-    int deleteByPrimaryKey(Long ids);
+    int deleteByPrimaryKey(Long id);
 
     int insert(UserAuthUrlBean record);
 
     int insertSelective(UserAuthUrlBean record);
 
-    UserAuthUrlBean selectByPrimaryKey(Long ids);
+    UserAuthUrlBean selectByPrimaryKey(Long id);
 
     int updateByPrimaryKeySelective(UserAuthUrlBean record);
 
