@@ -93,7 +93,7 @@ public class UserVirtualLoginMetaDTO {
         final UserVirtualLoginMetaDTO other = (UserVirtualLoginMetaDTO) o;
         // canEqual lets a subclass that overrides it refuse equality with this class, keeping
         // equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getCode() != other.getCode()) return false;
         if (this.getIsFirstLogin() != other.getIsFirstLogin()) return false;
         final Object this$virtualAdminId = this.getVirtualAdminId();

@@ -39,7 +39,7 @@ public class PhoneAppLoginParam extends LoginParam {
         if (!(o instanceof PhoneAppLoginParam)) return false;
         PhoneAppLoginParam other = (PhoneAppLoginParam) o;
         // Lets a subclass that overrides canEqual refuse equality, keeping equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$phone = this.getPhone();
         Object other$phone = other.getPhone();
         if (this$phone == null ? other$phone != null : !this$phone.equals(other$phone)) return false;
