@@ -13,7 +13,7 @@ import org.springframework.stereotype.Service;
 public class MessageFacadeIntegrationService {
 
     /**
-     * No mock: the 009 MessageIntegrationServiceMock implements another version of this interface.
+     * No mock: the MessageIntegrationServiceMock implements another version of this interface.
      */
     @DubboReference(protocol = "dubbo", cluster = "failover", version = "1.0.0", check = false, lazy = true)
     private MessageFacadeService messageFacadeService;

@@ -36,7 +36,7 @@ public class DomainFacadeServiceMock implements DomainFacadeService {
     }
 
     @Override
-    public String getInnerH5BaseUrl(String s) {
+    public String getInnerH5BaseUrl(String appName) {
         log.error("获取域名服务失败！");
         return "http://www.baidu.com";
     }

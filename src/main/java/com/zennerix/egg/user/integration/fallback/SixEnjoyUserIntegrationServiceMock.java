@@ -23,7 +23,7 @@ public class SixEnjoyUserIntegrationServiceMock implements SixEnjoyUserFacadeSer
     }
 
     @Override
-    public UserRewardDTO getUserRewardInfo(Long userId, String rewardType, Long activityId) {
+    public UserRewardDTO getUserRewardInfo(Long userId, String phone, Long devcId) {
         // Null means no reward info was found.
         return null;
     }
