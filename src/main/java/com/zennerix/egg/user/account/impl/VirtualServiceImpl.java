@@ -216,7 +216,7 @@ public class VirtualServiceImpl implements VirtualService {
 
         if (isVirtualUser) {
             // 是普通马甲号，先尝试从redis中获取权限组合码，没有则补上
-            String combineCode = (String) redisHashMapAdapter.get(AuthRedisKey.USER_AUTH_CODE, userInfo.getId().toString(), String.class);
+            String combineCode = redisHashMapAdapter.get(AuthRedisKey.USER_AUTH_CODE, userInfo.getId().toString(), String.class);
             if (combineCode == null){
                 UserAuthCodeBean userAuthCodeBean = userAuthCodeMapper.selectByPrimaryKey(userInfo.getId());
                 String authCombineCode = null;
