@@ -266,8 +266,7 @@ public class UserFollowServiceImpl implements UserFollowService {
         IPage<UserFollow> pageResult = userFollowMapper.queryFollowByPage(queryParam, param);
         // 获取用户的额外信息：昵称、头像
         this.fillExtraInfo(pageResult.getRecords());
-        // Raw cast: the DTO builder's generic type does not match IPageModel<UserFollow> directly.
-        return (IPageModel) PlusPageModelDTO.build(pageResult);
+        return PlusPageModelDTO.build(pageResult);
     }
 
     /**
@@ -288,7 +287,7 @@ public class UserFollowServiceImpl implements UserFollowService {
                 record.setStatus(UserFollowStatusEnum.UNFOLLOW.getCode());
             }
         }
-        return (IPageModel) PlusPageModelDTO.build(pageResult);
+        return PlusPageModelDTO.build(pageResult);
     }
 
     /**

@@ -53,7 +53,7 @@ public class UserVisitServiceImpl implements UserVisitService {
      */
     private static final String USER_VISIT = "T_USER_VISIT_";
 
-    private VirtualUserMapper userMapper;
+    private VirtualUserMapper virtualUserMapper;
 
     private final UserVisitMapper userVisitMapper;
 
@@ -70,13 +70,13 @@ public class UserVisitServiceImpl implements UserVisitService {
      * dependency has no bean to inject.
      */
     @Autowired(required = false)
-    public UserVisitServiceImpl(VirtualUserMapper userMapper,
+    public UserVisitServiceImpl(VirtualUserMapper virtualUserMapper,
                                 UserVisitMapper userVisitMapper,
                                 DistributedLock distributedLock,
                                 RedisStringAdapter redisStringAdapter,
                                 RedisSetAdapter redisSetAdapter,
                                 UserInfoService userInfoService) {
-        this.userMapper = userMapper;
+        this.virtualUserMapper = virtualUserMapper;
         this.userVisitMapper = userVisitMapper;
         this.distributedLock = distributedLock;
         this.redisStringAdapter = redisStringAdapter;
@@ -182,7 +182,7 @@ public class UserVisitServiceImpl implements UserVisitService {
     public void virtualVisit(Long userId, Integer num) {
         // Each virtual user counts as a visit to userId. Since visit is @Async, when this call
         // goes through the Spring proxy the calls run in the caller thread.
-        List<Long> virtualUserIdList = userMapper.getRandomVirtualUserIdList(num);
+        List<Long> virtualUserIdList = virtualUserMapper.getRandomVirtualUserIdList(num);
         virtualUserIdList.forEach(e -> visit(e, userId));
     }
 
