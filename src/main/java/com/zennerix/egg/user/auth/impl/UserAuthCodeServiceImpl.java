@@ -149,8 +149,7 @@ public class UserAuthCodeServiceImpl implements UserAuthCodeService {
             AuthCodeEnum codeEnum = AuthCodeEnum.getByIndex(userRoleAuth.getAuthCode());
             authCombineCode = changeUserAuthCode(authCombineCode, codeEnum, true);
         }
-        Message message = saveAuthCode(authCombineCode, userId);
-        return message;
+        return saveAuthCode(authCombineCode, userId);
     }
 
     @Override
@@ -253,7 +252,7 @@ public class UserAuthCodeServiceImpl implements UserAuthCodeService {
     public Message removeResource(Long userId, AuthCodeEnum authCode, String resourceId) {
         KeyGenerator key = buildKey(userId);
         String subKey = String.valueOf(authCode.index);
-        List<String> resources = (List<String>) redisHashMapAdapter.get(key, subKey, typeReference);
+        List<String> resources = redisHashMapAdapter.get(key, subKey, typeReference);
         // With no cached list, only the database row is removed; the cache is left for a later
         // rebuild.
         if (null != resources) {
@@ -263,8 +262,7 @@ public class UserAuthCodeServiceImpl implements UserAuthCodeService {
             redisHashMapAdapter.put(key, subKey, resources);
         }
         // The result reflects only the database delete count, not the cache update.
-        Message message = Message.build(userAuthIdMapper.removeAuthId(userId, authCode.index, resourceId));
-        return message;
+        return Message.build(userAuthIdMapper.removeAuthId(userId, authCode.index, resourceId));
     }
 
     @Override
@@ -273,7 +271,7 @@ public class UserAuthCodeServiceImpl implements UserAuthCodeService {
 
         KeyGenerator key = buildKey(userId);
         String subKey = String.valueOf(authCode.index);
-        List<String> existsResources = (List<String>) redisHashMapAdapter.get(key, subKey, typeReference);
+        List<String> existsResources = redisHashMapAdapter.get(key, subKey, typeReference);
         // The cached list is appended to without checking for duplicates; an existing ID is stored
         // again in both the cache and the database.
         if (null == existsResources) {
