@@ -64,10 +64,10 @@ public interface UserWechatGrantService {
      * 用户是否绑定微信
      *
      * @param userId
-     * @param bindUserId
+     * @param devcId
      * @return
      */
-    UserBindWxDTO getUserHasBindWx(Long userId, Long bindUserId);
+    UserBindWxDTO getUserHasBindWx(Long userId, Long devcId);
 
     /**
      * 获取授权信息

@@ -77,8 +77,7 @@ public class UserExtendServiceImpl implements UserExtendService {
     @Override
     public String uploadWechatImage(String headImg, Long userId) {
         if (StringUtils.isBlank(headImg)) {
-            headImg = userProperties.getDefaultHeadImageUrl();
-            return headImg;
+            return userProperties.getDefaultHeadImageUrl();
         }
         if (headImg.startsWith(aliyunOssProperties.getCdnUrl())) {
             return headImg;
