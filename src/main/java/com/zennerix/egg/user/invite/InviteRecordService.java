@@ -20,10 +20,10 @@ public interface InviteRecordService {
 
     
     /**
-     * Creates an invite record for the inviter and invitee pair with the device string, returning
+     * Creates an invite record for the inviter and invitee pair with the record type, returning
      * a Long.
      */
-    Long addInviteRecord(Long inviteUserId,Long invitedUserId,String inviteEquipment);
+    Long addInviteRecord(Long inviteUserId,Long invitedUserId,String type);
 
     /***
      * @description:返回失效的用户id

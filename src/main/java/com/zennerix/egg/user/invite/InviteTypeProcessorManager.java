@@ -33,7 +33,7 @@ public class InviteTypeProcessorManager {
             processors.forEach(processor -> {
                 // If two processors support the same type, the one later in the injected list
                 // replaces the earlier.
-                InviteTypeProcessor processor1 = processorMap.put(processor.support().getName(), processor);
+                processorMap.put(processor.support().getName(), processor);
             });
         }
         this.defaultProcessor = defaultProcessor;

@@ -29,7 +29,7 @@ public class BindInviteManager {
         // method, the later one in the list replaces the earlier in the map.
         if (!CollectionUtils.isEmpty(listStrategy)){
             listStrategy.forEach(abstractBindInviteStrategy -> {
-                AbstractBindInviteStrategy strategy = inviteStrategyHashMap.put(abstractBindInviteStrategy.getBindMethod(), abstractBindInviteStrategy);
+                inviteStrategyHashMap.put(abstractBindInviteStrategy.getBindMethod(), abstractBindInviteStrategy);
             });
         }
 

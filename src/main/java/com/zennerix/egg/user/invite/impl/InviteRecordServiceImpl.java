@@ -338,7 +338,6 @@ public class InviteRecordServiceImpl implements InviteRecordService {
             userPayPromoteDTO.setHavingCash(havingCash);
             userPayPromoteDTO.setHavingCashList(havingCashList);
         }
-        userPayPromoteDTO.getHavingCash();
         // Relies on both cash getters being non-null even when the lists are empty.
         userPayPromoteDTO.setTotalGainCash(userPayPromoteDTO.getAvailableCash().add(userPayPromoteDTO.getHavingCash()));
         return userPayPromoteDTO;
