@@ -1,6 +1,7 @@
 package com.zennerix.egg.user.location.rule;
 
 import com.zennerix.egg.user.constant.OrderConstant;
+import com.zennerix.egg.user.constant.SwitchType;
 import com.zennerix.egg.user.constant.UserBizConfigProperties;
 import com.zennerix.egg.user.dto.LocationDTO;
 import com.zennerix.egg.user.integration.LocationIntegrationService;
@@ -51,7 +52,7 @@ public class ActualLocationRule implements IRule<LocationSwitchContext> {
         }
         // A match records the area code, switch type 1 and this rule class, then stops the chain.
         context.setFinalAreaCode(locationDTO.getCode());
-        context.setFinalSwitchType((byte) 1);
+        context.setFinalSwitchType(SwitchType.FORCE_SWITCH);
         context.setMatchRuleClass(this.getClass());
         return false;
     }

@@ -1,6 +1,7 @@
 package com.zennerix.egg.user.location.rule;
 
 import com.zennerix.egg.user.constant.OrderConstant;
+import com.zennerix.egg.user.constant.SwitchType;
 import com.zennerix.egg.user.constant.UserBizConfigProperties;
 import com.zennerix.egg.user.location.context.LocationSwitchContext;
 import com.zennerix.newidea.component.annotations.RuleBean;
@@ -20,7 +21,7 @@ public class ForceLocationRule implements IRule<LocationSwitchContext> {
     public boolean apply(LocationSwitchContext context) {
         // Always matches and stops the chain with the configured default location, so any rule
         // ordered after it never runs.
-        context.setFinalSwitchType((byte) 1);
+        context.setFinalSwitchType(SwitchType.FORCE_SWITCH);
         context.setFinalAreaCode(userBizConfigProperties.getDefaultLocation());
         context.setMatchRuleClass(this.getClass());
         return false;

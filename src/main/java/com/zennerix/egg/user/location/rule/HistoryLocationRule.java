@@ -1,6 +1,8 @@
 package com.zennerix.egg.user.location.rule;
 
 import com.zennerix.egg.user.constant.OrderConstant;
+import com.zennerix.egg.user.constant.SwitchType;
+import com.zennerix.egg.user.constant.UserLocationTypeEnum;
 import com.zennerix.egg.user.location.UserLocationService;
 import com.zennerix.egg.user.location.context.LocationSwitchContext;
 import com.zennerix.egg.user.model.entity.UserLocationEntity;
@@ -35,14 +37,14 @@ public class HistoryLocationRule implements IRule<LocationSwitchContext> {
         }
         // Location types 0 and 3 count as default locations and are not reused, so a real location
         // can be resolved again.
-        if(Objects.equals(userLocationEntity.getLocationType(), Integer.valueOf(0))
-                || Objects.equals(userLocationEntity.getLocationType(), Integer.valueOf(3))){
+        if(Objects.equals(userLocationEntity.getLocationType(), UserLocationTypeEnum.DEFAULT.getCode())
+                || Objects.equals(userLocationEntity.getLocationType(), UserLocationTypeEnum.MIGRATION.getCode())){
             //类型0和3为默认定位，需要重新进行定位
             log.info("用户[{}]使用的默认定位，重新进行定位", context.getUserId());
             return true;
         }
         // Any other type with a stored code is reused as the final area code and stops the chain.
-        context.setFinalSwitchType((byte) 1);
+        context.setFinalSwitchType(SwitchType.FORCE_SWITCH);
         context.setFinalAreaCode(userLocationEntity.getLocationCode());
         context.setMatchRuleClass(this.getClass());
         return false;
