@@ -22,9 +22,9 @@ import java.util.List;
 public interface UserWarmLevelService {
 
     /**
-     * Returns the equity bundle granted at the given level number.
+     * Returns the equity bundle granted at the given warm value.
      */
-    UserEquityDTO  getLevelEquityInfo(Integer level);
+    UserEquityDTO  getLevelEquityInfo(Integer warmValue);
 
     /**
      * 按照类型获取温暖值增加的信息

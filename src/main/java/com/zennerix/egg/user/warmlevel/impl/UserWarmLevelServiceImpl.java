@@ -300,7 +300,7 @@ public class UserWarmLevelServiceImpl implements UserWarmLevelService {
         Map<Integer, UserLevelLog> levelLogMap = new HashMap<>();
         // Each level maps to one log; if a level has several rows, the last one read wins.
         userLevelList.forEach(userLevelLog -> {
-            UserLevelLog log = levelLogMap.put(userLevelLog.getLevel(), userLevelLog);
+            levelLogMap.put(userLevelLog.getLevel(), userLevelLog);
         });
         List<LevelEquityDTO> levelEquityList = getLevelEquityList();
         // Every level is compared against the same cached warm value, so a stale cache shows stale
@@ -481,7 +481,7 @@ public class UserWarmLevelServiceImpl implements UserWarmLevelService {
         Map<String, WarmRuleDetail> map = new HashMap<>((int)(warmRuleList.size() / 0.75F + 1));
         warmRuleList.forEach(warmRuleDetail -> {
             // Rules are keyed by type; a duplicate type keeps the last row read.
-            WarmRuleDetail detail = map.put(warmRuleDetail.getType(), warmRuleDetail);
+            map.put(warmRuleDetail.getType(), warmRuleDetail);
         });
         redisHashMapAdapter.putAll(RedisConfig.WARM_RULE_DATA, map);
         return map;
