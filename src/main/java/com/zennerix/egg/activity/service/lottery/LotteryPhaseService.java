@@ -13,9 +13,9 @@ public interface LotteryPhaseService {
     Message create(Long lotteryId);
 
     /**
-     * 取消期数,focus为true时强制取消
+     * 取消期数,force为true时强制取消
      */
-    Message cancel(Long lotteryId, Long phaseId, boolean focus);
+    Message cancel(Long lotteryId, Long phaseId, boolean force);
 
     /**
      * 开奖后关闭期数

@@ -142,15 +142,15 @@ public class LotteryPhaseServiceImpl implements LotteryPhaseService {
 
 
     /**
-     * Cancels a phase and clears the lottery's last-phase id. When focus is false, a phase with
-     * any ACTUAL-type participant is refused. When focus is true, the phase is cancelled
+     * Cancels a phase and clears the lottery's last-phase id. When force is false, a phase with
+     * any ACTUAL-type participant is refused. When force is true, the phase is cancelled
      * regardless. The lottery's currentPhaseId and currentPhaseNum are not cleared here.
      */
     @Override
-    public Message cancel(Long lotteryId, Long phaseId, boolean focus) {
+    public Message cancel(Long lotteryId, Long phaseId, boolean force) {
         log.info("活动[{}]的[{}]下架", lotteryId, phaseId);
         //非强制时有真实用户参与,不能关闭当期
-        if (!focus && lotteryParticipatorMapper.countUserType(phaseId, LotteryUserTypeEnum.ACTUAL.getCode()) > 0) {
+        if (!force && lotteryParticipatorMapper.countUserType(phaseId, LotteryUserTypeEnum.ACTUAL.getCode()) > 0) {
             log.info("活动[{}]-[{}]有真实用户参与,无法取消",lotteryId,phaseId);
             return Message.build(false, "活动有真实用户参与,无法取消");
         }
