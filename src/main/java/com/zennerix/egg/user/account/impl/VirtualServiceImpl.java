@@ -66,40 +66,40 @@ public class VirtualServiceImpl implements VirtualService {
     private final UserWarmLevelService userWarmLevelService;
 
     @Override
-    public Message virtualToLogin(UserVirtualLoginParam userVisitParam) {
+    public Message virtualToLogin(UserVirtualLoginParam userVirtualLoginParam) {
         // 如果已经登录了，直接返回提示
-        if (Objects.equals(userVisitParam.getCurrentUserId(), userVisitParam.getTargetUserId())) {
+        if (Objects.equals(userVirtualLoginParam.getCurrentUserId(), userVirtualLoginParam.getTargetUserId())) {
             return Message.build(false, "当前用户已登录");
         }
         // 判断目标登录账号 是马甲号还是自己的账号
         boolean isVirtualUser = true;
-        if (Objects.equals(userVisitParam.getTargetUserId(), userVisitParam.getVirtualAdminId())) {
+        if (Objects.equals(userVirtualLoginParam.getTargetUserId(), userVirtualLoginParam.getVirtualAdminId())) {
             // 管理员账号登录了
             isVirtualUser = false;
         }
 
-        if (userVisitParam.getVirtualAdminId() == null || userVisitParam.getVirtualAdminId() == 0) {
-            userVisitParam.setVirtualAdminId(userVisitParam.getCurrentUserId());
+        if (userVirtualLoginParam.getVirtualAdminId() == null || userVirtualLoginParam.getVirtualAdminId() == 0) {
+            userVirtualLoginParam.setVirtualAdminId(userVirtualLoginParam.getCurrentUserId());
         }
 
         // 当前账号必须是该管理员本人或其名下的马甲号
-        if (!isManagedBy(userVisitParam.getCurrentUserId(), userVisitParam.getVirtualAdminId())) {
+        if (!isManagedBy(userVirtualLoginParam.getCurrentUserId(), userVirtualLoginParam.getVirtualAdminId())) {
             return Message.build(false, "请切换正确的账号");
         }
 
         // 判断添马甲号管理员是否存在马甲号
-        if (!Objects.equals(userVisitParam.getVirtualAdminId(), userVisitParam.getTargetUserId())) {
+        if (!Objects.equals(userVirtualLoginParam.getVirtualAdminId(), userVirtualLoginParam.getTargetUserId())) {
             // 如果targetUserId跟virtualAdminId 不相等 说明当前要登录的是子账户
             // 查询是否包含这个子账户
-            Boolean exist = adminVirtualMapper.existInfoByAdminAndType(userVisitParam.getVirtualAdminId(),
-                    AdminVirtualTypeEnum.APP.getType(), userVisitParam.getTargetUserId());
+            Boolean exist = adminVirtualMapper.existInfoByAdminAndType(userVirtualLoginParam.getVirtualAdminId(),
+                    AdminVirtualTypeEnum.APP.getType(), userVirtualLoginParam.getTargetUserId());
             if (!exist) {
                 return Message.build(false, "请切换正确的账号");
             }
         }
 
         // 到了这里，证明当前登录的人是小号，或者进入的是自己的账号
-        UserVirtualLoginMetaDTO login = this.login(userVisitParam, isVirtualUser);
+        UserVirtualLoginMetaDTO login = this.login(userVirtualLoginParam, isVirtualUser);
 
         // 返回虚拟登录结果
         return Message.build(true).addParam("meta", login);
@@ -248,16 +248,16 @@ public class VirtualServiceImpl implements VirtualService {
     }
 
     @Override
-    public List<UserVirtualAdminDTO> getAdminVirtualList(UserVirtualAdminParam userVisitParam) {
+    public List<UserVirtualAdminDTO> getAdminVirtualList(UserVirtualAdminParam userVirtualAdminParam) {
         // 如果不传 设置自己的ID为virtualAdminId
-        if (userVisitParam.getVirtualAdminId() == null || userVisitParam.getVirtualAdminId() == 0) {
-            userVisitParam.setVirtualAdminId(userVisitParam.getUserId());
+        if (userVirtualAdminParam.getVirtualAdminId() == null || userVirtualAdminParam.getVirtualAdminId() == 0) {
+            userVirtualAdminParam.setVirtualAdminId(userVirtualAdminParam.getUserId());
         }
-        if (!isManagedBy(userVisitParam.getUserId(), userVisitParam.getVirtualAdminId())) {
+        if (!isManagedBy(userVirtualAdminParam.getUserId(), userVirtualAdminParam.getVirtualAdminId())) {
             return Collections.emptyList();
         }
         // 获取自己加上自己添加的马甲号
-        User user = userService.selectByPrimaryKey(userVisitParam.getVirtualAdminId());
+        User user = userService.selectByPrimaryKey(userVirtualAdminParam.getVirtualAdminId());
         if (user == null) {
             return Collections.emptyList();
         }
@@ -268,7 +268,7 @@ public class VirtualServiceImpl implements VirtualService {
 
 
         // 添加主账号标识
-        if (userVisitParam.getUserId().equals(userVisitParam.getVirtualAdminId())) {
+        if (userVirtualAdminParam.getUserId().equals(userVirtualAdminParam.getVirtualAdminId())) {
             userVirtualAdminDTO.setIsLogin(true);
         } else {
             userVirtualAdminDTO.setIsLogin(false);
@@ -278,11 +278,11 @@ public class VirtualServiceImpl implements VirtualService {
         List<UserVirtualAdminDTO> adminVirtualList = new ArrayList<>();
 
         // 如果是第一页，则加上自己
-        if (userVisitParam.getPageNum() != null && userVisitParam.getPageNum() == 1) {
+        if (userVirtualAdminParam.getPageNum() != null && userVirtualAdminParam.getPageNum() == 1) {
             adminVirtualList.add(userVirtualAdminDTO);
         }
-        Page<UserVirtualAdminDTO> page = new Page<>(userVisitParam.getPageNum(), userVisitParam.getPageSize());
-        IPage<UserVirtualAdminDTO> pageResult = adminVirtualMapper.getAdminVirtualList(page, userVisitParam);
+        Page<UserVirtualAdminDTO> page = new Page<>(userVirtualAdminParam.getPageNum(), userVirtualAdminParam.getPageSize());
+        IPage<UserVirtualAdminDTO> pageResult = adminVirtualMapper.getAdminVirtualList(page, userVirtualAdminParam);
         // 获取这个管理员下的马甲号
         List<UserVirtualAdminDTO> userVirtualList = pageResult.getRecords();
 
@@ -291,7 +291,7 @@ public class VirtualServiceImpl implements VirtualService {
         Iterator<UserVirtualAdminDTO> adminDTOIterator = userVirtualList.iterator();
         while (adminDTOIterator.hasNext()) {
             UserVirtualAdminDTO item = adminDTOIterator.next();
-            if (userVisitParam.getUserId().equals(item.getVirtualId())) {
+            if (userVirtualAdminParam.getUserId().equals(item.getVirtualId())) {
                 item.setIsLogin(true);
                 // 当前登录的人查到了，先放到前面
                 adminVirtualList.add(item);
@@ -311,45 +311,45 @@ public class VirtualServiceImpl implements VirtualService {
     }
 
     @Override
-    public List<UserVirtualDTO> getVirtualList(UserVirtualParam userVisitParam) {
+    public List<UserVirtualDTO> getVirtualList(UserVirtualParam userVirtualParam) {
         // 如果不传 设置自己的ID为virtualAdminId
-        if (userVisitParam.getVirtualAdminId() == null || userVisitParam.getVirtualAdminId() == 0) {
-            userVisitParam.setVirtualAdminId(userVisitParam.getUserId());
+        if (userVirtualParam.getVirtualAdminId() == null || userVirtualParam.getVirtualAdminId() == 0) {
+            userVirtualParam.setVirtualAdminId(userVirtualParam.getUserId());
         }
 
-        if (!isManagedBy(userVisitParam.getUserId(), userVisitParam.getVirtualAdminId())) {
+        if (!isManagedBy(userVirtualParam.getUserId(), userVirtualParam.getVirtualAdminId())) {
             return Collections.emptyList();
         }
 
-        Page<UserVirtualDTO> page = new Page<>(userVisitParam.getPageNum(), userVisitParam.getPageSize());
-        IPage<UserVirtualDTO> pageResult = adminVirtualMapper.getVirtualList(page, userVisitParam);
+        Page<UserVirtualDTO> page = new Page<>(userVirtualParam.getPageNum(), userVirtualParam.getPageSize());
+        IPage<UserVirtualDTO> pageResult = adminVirtualMapper.getVirtualList(page, userVirtualParam);
         return pageResult.getRecords();
 
     }
 
     @Override
-    public Boolean addVirtualToAdminAccount(UserVirtualAddParam userVisitParam) {
+    public Boolean addVirtualToAdminAccount(UserVirtualAddParam userVirtualAddParam) {
 
         // 如果不传 设置自己的ID为virtualAdminId
-        if (userVisitParam.getVirtualAdminId() == null || userVisitParam.getVirtualAdminId() == 0) {
-            userVisitParam.setVirtualAdminId(userVisitParam.getUserId());
+        if (userVirtualAddParam.getVirtualAdminId() == null || userVirtualAddParam.getVirtualAdminId() == 0) {
+            userVirtualAddParam.setVirtualAdminId(userVirtualAddParam.getUserId());
         }
-        if (!isManagedBy(userVisitParam.getUserId(), userVisitParam.getVirtualAdminId())) {
-            log.error("马甲号管理员信息不匹配 id：{}", userVisitParam.getVirtualAdminId());
+        if (!isManagedBy(userVirtualAddParam.getUserId(), userVirtualAddParam.getVirtualAdminId())) {
+            log.error("马甲号管理员信息不匹配 id：{}", userVirtualAddParam.getVirtualAdminId());
             return Boolean.FALSE;
         }
         // 查询要添加的马甲号是否存在
-        boolean existVirtualUser = virtualUserMapper.existVirtualUser(userVisitParam.getVirtualId());
+        boolean existVirtualUser = virtualUserMapper.existVirtualUser(userVirtualAddParam.getVirtualId());
 
         if (!existVirtualUser) {
-            log.error("马甲号信息不存在 id：{}", userVisitParam.getVirtualId());
+            log.error("马甲号信息不存在 id：{}", userVirtualAddParam.getVirtualId());
             return Boolean.FALSE;
         }
         // 查询马甲号管理员是否存在
-        UserInfoDTO userCache = userService.getUserCache(userVisitParam.getVirtualAdminId());
+        UserInfoDTO userCache = userService.getUserCache(userVirtualAddParam.getVirtualAdminId());
 
         if (userCache == null || userCache.getState().equals((byte) 3)) {
-            log.error("马甲号管理员信息不存在 id：{}", userVisitParam.getVirtualAdminId());
+            log.error("马甲号管理员信息不存在 id：{}", userVirtualAddParam.getVirtualAdminId());
             return Boolean.FALSE;
         }
 
@@ -357,10 +357,10 @@ public class VirtualServiceImpl implements VirtualService {
         AdminVirtual adminVirtual = new AdminVirtual();
         adminVirtual.setAddTime(new Date());
         adminVirtual.setAdminType(AdminVirtualTypeEnum.APP.getType());
-        adminVirtual.setAdminUserId(userVisitParam.getVirtualAdminId());
-        adminVirtual.setVirtualUserId(userVisitParam.getVirtualId());
+        adminVirtual.setAdminUserId(userVirtualAddParam.getVirtualAdminId());
+        adminVirtual.setVirtualUserId(userVirtualAddParam.getVirtualId());
         adminVirtual.setId(sequenceCreater.nextLongId());
-        adminVirtual.setOperateUserId(userVisitParam.getVirtualAdminId());
+        adminVirtual.setOperateUserId(userVirtualAddParam.getVirtualAdminId());
         adminVirtual.setOperateUserAccount(userCache.getNickname());
         adminVirtual.setAdminUserAccount(userCache.getNickname());
 
@@ -369,7 +369,7 @@ public class VirtualServiceImpl implements VirtualService {
         try {
             result = adminVirtualMapper.insertSelective(adminVirtual);
         } catch (Exception e) {
-            log.error("管理员添加马甲号失败 请求json：{}", JSON.toJSONString(userVisitParam), e);
+            log.error("管理员添加马甲号失败 请求json：{}", JSON.toJSONString(userVirtualAddParam), e);
         }
 
 
