@@ -28,9 +28,9 @@ public interface UserInfoService {
      * 更新用户状态
      *
      * @param userId
-     * @param enable
+     * @param state
      */
-    void updateStatus(Long userId, UserStateEnum enable);
+    void updateStatus(Long userId, UserStateEnum state);
 
     /**
      * 用户是否存在

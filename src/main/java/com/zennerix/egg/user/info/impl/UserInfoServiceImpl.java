@@ -64,10 +64,10 @@ public class UserInfoServiceImpl implements UserInfoService {
     }
 
     @Override
-    public void updateStatus(Long userId, UserStateEnum enable) {
+    public void updateStatus(Long userId, UserStateEnum state) {
         UserInfoEntity update = new UserInfoEntity();
         update.setId(userId);
-        update.setState(enable.getCode());
+        update.setState(state.getCode());
         updateUserInfo(update);
     }
 
