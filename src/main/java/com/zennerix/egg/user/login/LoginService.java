@@ -27,17 +27,17 @@ public interface LoginService {
      * @param user     用户
      * @param param    基本参数
      * @param deviceId userId和deviceId二选一，并且不能为空
-     * @param lx       版本号，渠道编号等
+     * @param loginIp  登录IP
      */
-    void updateUserActive(User user, BasicParam param, String deviceId, String lx);
+    void updateUserActive(User user, BasicParam param, String deviceId, String loginIp);
 
     /**
      * 登录并绑定手机号
      *
      * @param loginInfo 登录信息
-     * @param time      时间
-     * @param p         基本参数
+     * @param userId    用户ID
+     * @param basicParam 基本参数
      * @return json响应
      */
-    ResponseJson<LoginMeta> registerAndBindingPhone(LoginInfo loginInfo, Long time, BasicParam p);
+    ResponseJson<LoginMeta> registerAndBindingPhone(LoginInfo loginInfo, Long userId, BasicParam basicParam);
 }
