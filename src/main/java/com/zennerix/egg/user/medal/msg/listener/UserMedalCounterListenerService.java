@@ -24,12 +24,8 @@ public class UserMedalCounterListenerService {
 
     private RedisSetAdapter redisSetAdapter;
 
-    /**
-     * The method name mentions hot posts, but it handles only medal counter messages from the
-     * input channel.
-     */
     @StreamListener(UserMedalProcessor.USER_MEDAL_INPUT)
-    public void handleHotPostJoinEvent(UserMedalCounterDTO userMedalCounterDTO) {
+    public void handleMedalCounterEvent(UserMedalCounterDTO userMedalCounterDTO) {
         if (log.isDebugEnabled()) {
             log.debug("监听到用户改变勋章统计数据消息：{}", JSON.toJSONString(userMedalCounterDTO));
         }
